@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.caltanix.typingmaster.ReadingPractice;
+
+public final class Level1Listener implements View.OnClickListener {
+    public final ReadingPractice practice;
+    public final Dialog dialog;
+
+    public Level1Listener(ReadingPractice readingPractice, Dialog dialog2) {
+        this.practice = readingPractice;
+        this.dialog = dialog2;
+    }
+
+    public final void onClick(View view) {
+        // Smallest of the five word counts; wordsPerChunk and the watView text must stay equal.
+        this.practice.wordsPerChunk = 1;
+        this.practice.watView.setText("1");
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.os.CountDownTimer;
+
+import com.caltanix.typingmaster.ReadingPractice;
+
+import java.util.Objects;
+
+public final class ReadingPracticeTimer extends CountDownTimer {
+    public final ReadingPractice practice;
+
+    public ReadingPracticeTimer(ReadingPractice readingPractice, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.practice = readingPractice;
+    }
+
+    public final void onFinish() {
+        Objects.requireNonNull(this.practice);
+    }
+
+    /**
+     * Every tick saves the time left and advances the words, so countDownInterval sets the reading
+     * pace.
+     */
+    public final void onTick(long millisUntilFinished) {
+        this.practice.remainingMs = millisUntilFinished;
+        this.practice.showNextWords();
+    }
+}

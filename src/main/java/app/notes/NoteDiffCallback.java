@@ -1,0 +1,34 @@
+package app.notes;
+
+import androidx.recyclerview.widget.o_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Compares two lists of note files.
+ */
+public final class NoteDiffCallback extends o_2.b_2 {
+    public List<File> oldFiles;
+    public List<File> newFiles;
+
+    public NoteDiffCallback(List<File> oldFiles, List<File> newFiles) {
+        this.oldFiles = oldFiles;
+        this.newFiles = newFiles;
+    }
+
+    /**
+     * The result depends on the current time, so repeated calls for the same position may differ.
+     */
+    @Override
+    public boolean a(int position) {
+        // True if the note was last modified more than 5 seconds ago
+        return (oldFiles.get(position).lastModified() < System.currentTimeMillis() - 5000);
+    }
+
+    @Override
+    public boolean b(int oldItemPosition, int newItemPosition) {
+        // Matches by file name alone, so same-named files in different folders compare equal.
+        return oldFiles.get(oldItemPosition).getName().equals(newFiles.get(newItemPosition).getName());
+    }
+}

@@ -1,0 +1,99 @@
+package app.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.activity.l_2;
+
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import java.util.Arrays;
+
+/**
+ * A feature name with a version. Equality and hashing use the name and the effective version from
+ * getVersion().
+ */
+public final class VersionedFeature extends AbstractSafeParcelable
+{
+    public static final Parcelable.Creator<VersionedFeature> CREATOR = new FeatureCreator();
+
+    @Deprecated
+    public final int legacyVersion;
+
+    public final String name;
+    public final long version;
+
+    @Override
+    public final boolean equals(Object other) {
+        boolean result = false;
+        boolean isFeature = other instanceof VersionedFeature;
+        if (isFeature) {
+            VersionedFeature feature = (VersionedFeature) other;
+            String ownName = name;
+            // Names match when they are equal or both null.
+            if (ownName != null && ownName.equals(feature.name) || this.name == null && feature.name == null) {
+                long version = this.getVersion();
+                long otherVersion = feature.getVersion();
+                if (version == otherVersion)
+                    result = true;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final int hashCode() {
+        Object[] values = new Object[2];
+        values[0] = name;
+        // The hash uses the effective version to stay consistent with equals. Example: ("a", 3,
+        // -1) and ("a", -1, 3) are equal and hash the same.
+        values[1] = Long.valueOf(this.getVersion());
+        return Arrays.hashCode(values);
+    }
+
+    @Override
+    public final String toString() {
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("name", name);
+        long l = getVersion();
+        helper.add("version", l);
+        return helper.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags)
+    {
+        int headerPosition = l_2.A(parcel, 20293);
+        // Fields use ids 1, 2 and 3; a matching reader must use the same ids.
+        l_2.v(parcel, 1, name);
+        l_2.r(parcel, 2, legacyVersion);
+        // The effective version is written. An unset version is therefore sent as legacyVersion.
+        l_2.t(parcel, 3, getVersion());
+        l_2.B(parcel, headerPosition);
+    }
+
+    public VersionedFeature(String name, int legacyVersion, long version)
+    {
+        this.name = name;
+        this.legacyVersion = legacyVersion;
+        this.version = version;
+    }
+
+    public VersionedFeature(String name)
+    {
+        this.name = name;
+        // A name-only feature has version 1, and its legacy version is marked unset.
+        version = 1L;
+        legacyVersion = -1;
+    }
+
+    // Falls back to the legacy version when no version is set
+    public final long getVersion() {
+        long l = this.version;
+        // -1 marks an unset version. If legacyVersion is also -1, the result stays -1.
+        if (l == -1L)
+            l = (long) this.legacyVersion;
+        return l;
+    }
+}

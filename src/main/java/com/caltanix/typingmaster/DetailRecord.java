@@ -1,0 +1,175 @@
+package com.caltanix.typingmaster;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.listeners.BannerAdManager;
+
+import e.h_2;
+
+import o.b_2;
+
+/**
+ * Shows one saved test result, chosen by TestResult.selectedIndex, and lets the user share or
+ * delete it.
+ */
+public class DetailRecord extends h_2 {
+
+    public TextView nameView, timeView, levelView, accuracyView, correctWordsView, wrongWordsView, originalDataView,enteredDataView;
+
+    public ImageView shareButton,deleteButton;
+
+    public RelativeLayout backLayout;
+
+    public Animation slideAnimation;
+    public String timeSummary;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+
+        b_2.d(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        b_2.c(this);
+
+        setContentView(R.layout.detailrecord);
+
+        RelativeLayout adContainer = findViewById(R.id.adMobView11);
+        BannerAdManager bannerAdManager = new BannerAdManager(this, adContainer);
+        bannerAdManager.loadBanner();
+
+        // Every field reads the TestResult arrays at selectedIndex, so those arrays and the index
+        // must be set before this screen opens. Any exception here is only printed, and the
+        // remaining views and listeners are left unset.
+        try {
+            slideAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
+
+            nameView = (TextView) findViewById(R.id.txt_name);
+            timeView = (TextView) findViewById(R.id.txt_time);
+            levelView = (TextView) findViewById(R.id.txt_level);
+            correctWordsView =(TextView) findViewById(R.id.rwords);
+            wrongWordsView  = (TextView)findViewById(R.id.wwords);
+            accuracyView = (TextView) findViewById(R.id.accuracy);
+            originalDataView = (TextView)findViewById(R.id.originalData);
+            enteredDataView = (TextView)findViewById(R.id.enteredData);
+            shareButton = (ImageView) findViewById(R.id.img_share);
+            deleteButton = (ImageView)findViewById(R.id.img_delete);
+            backLayout = (RelativeLayout) findViewById(R.id.rl_back);
+
+            nameView.setText(TestResult.recordLabels[TestResult.selectedIndex]);
+            accuracyView.setText(TestResult.recordColumn0[TestResult.selectedIndex] + "% Accuracy");
+            correctWordsView.setText(TestResult.recordColumn2[TestResult.selectedIndex]);
+            wrongWordsView.setText(TestResult.recordColumn4[TestResult.selectedIndex]);
+            originalDataView.setText(TestResult.recordColumn7[TestResult.selectedIndex]);
+            enteredDataView.setText(TestResult.recordColumn8[TestResult.selectedIndex]);
+
+            timeSummary = TestResult.recordColumn9[TestResult.selectedIndex];
+            String timeSummaryy = timeSummary;
+            String x ="Minutes";
+            // The plural is checked first because replacing "Minute" inside "Minutes" would leave
+            // "Mins". For example, "2 Minutes" becomes "2 Min" and "1 Minute" becomes "1 Min".
+            if(timeSummary.contains(x)){
+                timeSummaryy = timeSummary.replace("Minutes","Min");
+            }
+            else{
+                timeSummaryy = timeSummary.replace("Minute","Min");
+            }
+
+            timeSummary = timeSummaryy;
+
+            timeView.setText(timeSummary);
+            levelView.setText(TestResult.recordColumn5[TestResult.selectedIndex]);
+
+            deleteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    view.startAnimation(slideAnimation);
+
+
+                    final Dialog dialog = new Dialog(DetailRecord.this, R.style.TransparentBackground);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.deletedialog);
+
+                    dialog.findViewById(R.id.dialog_conform_btn_yes).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+
+                            // Deletes by the id stored at the same selectedIndex as the displayed
+                            // fields, then opens Home and closes this screen.
+                            TestResult.appDatabase.getWritableDatabase().execSQL("delete from `testRecords` where recordID=" + TestResult.recordIds[TestResult.selectedIndex]);
+
+                            startActivity(new Intent(DetailRecord.this, Home.class));
+
+                            onBackPressed();
+
+                        }
+                    });
+
+                    dialog.findViewById(R.id.dialog_conform_btn_no).setOnClickListener(new DismissDialogListener(dialog));
+                    dialog.show();
+
+
+                }
+
+            });
+
+            // Built once from the already-filled views, so sharing always sends the values shown
+            // when the screen was created.
+            String summary = nameView.getText().toString() +
+                    "\n Accuracy : " + accuracyView.getText().toString()+
+                    "\n Time : " + timeSummary + "" +
+                    "\n Mode : " + TestResult.recordColumn5[TestResult.selectedIndex]+
+                    "\n Correct : " + correctWordsView.getText().toString()+
+                    "\n Wrong : " + wrongWordsView.getText().toString();
+
+            shareButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    view.startAnimation(slideAnimation);
+
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    String shareBody = summary;
+                    String shareSub = "Test Typing Speed";
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    startActivity(Intent.createChooser(shareIntent, "Share using"));
+
+                }
+            });
+
+            backLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    view.startAnimation(slideAnimation);
+                    onBackPressed();
+
+                }
+            });
+
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+
+        }
+
+    }
+
+}

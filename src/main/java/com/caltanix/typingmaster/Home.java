@@ -1,0 +1,135 @@
+package com.caltanix.typingmaster;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.f0_2;
+
+import app.listeners.InterstitialAdManager;
+import app.listeners.NativeAdManager;
+
+import e.h_2;
+
+import o.b_2;
+
+/**
+ * Menu screen that opens each practice mode through the interstitial manager.
+ */
+public class Home extends h_2 {
+
+    public ImageView charPracticeButton, wordPracticeButton, sentencePracticeButton, readingButton;
+
+    public Animation slideAnimation;
+    public RelativeLayout backLayout;
+
+    public InterstitialAdManager navigator;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+
+        b_2.d(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        b_2.c(this);
+
+        setContentView(R.layout.home);
+
+        // Created before any click listener is set, so every button has a navigator to call.
+        navigator = new InterstitialAdManager(this);
+
+        NativeAdManager.loadNativeAd(this);
+
+        ImageView bm = findViewById(R.id.qrekabanner);
+
+        // The banner is visible and clickable only when f0_2.m is non-empty, and a click opens it
+        // as a URI with ACTION_VIEW.
+        if (!f0_2.m.equals("")){
+
+            bm.setVisibility(View.VISIBLE);
+            bm.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(f0_2.m));
+                    startActivity(intent);
+                }
+            });
+        }else {
+            bm.setVisibility(View.GONE);
+        }
+
+        // One animation instance is shared by all buttons. A click starts it and launches at once,
+        // without waiting for it to finish.
+        slideAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
+
+        charPracticeButton = (ImageView) findViewById(R.id.lin_charpractice);
+        wordPracticeButton = (ImageView) findViewById(R.id.lin_wordpratice);
+        sentencePracticeButton = (ImageView) findViewById(R.id.lin_sentencepratice);
+        backLayout = (RelativeLayout)findViewById(R.id.rl_back);
+
+        readingButton = (ImageView)findViewById(R.id.lin_reading);
+
+        charPracticeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                view.startAnimation(slideAnimation);
+                // The intent goes to showAdAndLaunch, so the target screen opens through the ad
+                // flow rather than by a direct startActivity.
+                navigator.showAdAndLaunch(new Intent(Home.this, CharacterPractice.class));
+            }
+        });
+
+        wordPracticeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                view.startAnimation(slideAnimation);
+                navigator.showAdAndLaunch(new Intent(Home.this, WordPractice.class));
+
+            }
+        });
+
+        sentencePracticeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                view.startAnimation(slideAnimation);
+                navigator.showAdAndLaunch(new Intent(Home.this, SentencePractice.class));
+
+            }
+        });
+
+        readingButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                view.startAnimation(slideAnimation);
+                navigator.showAdAndLaunch(new Intent(Home.this, ReadingPractice.class));
+
+            }
+        });
+
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                view.startAnimation(slideAnimation);
+                onBackPressed();
+
+            }
+        });
+
+    }
+
+}
