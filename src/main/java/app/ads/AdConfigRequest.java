@@ -12,7 +12,7 @@ import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import app.ads.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.caltanix.typingmaster.Splash;
 
 import g2.e_2;

@@ -39,10 +39,10 @@ public final class CountdownTask implements Runnable {
         this.test.paragraphView.setVisibility(8);
         this.test.userInput.setVisibility(8);
         try {
-            // Speed is stored with a " WPM" suffix, and the date is uppercased so the month
-            // abbreviation is in capitals.
-            this.test.dbHelper.insertTestRecord("" + test.correctCount, "" + test.wrongCount,
-                    test.wordsPerMinute + " WPM", "" + test.accuracyPercent, Testtyping.testLabel, new SimpleDateFormat("dd-MMM-yyyy HH:mm").format(new Date(System.currentTimeMillis())).toUpperCase(), test.typedText,
+            // Speed is stored with a " WPM" suffix, and the date is written year first so that
+            // TestResult's "order by date desc" lists the newest test first.
+            this.test.databaseHelper.insertTestRecord("" + test.correctCount, "" + test.wrongCount,
+                    test.wordsPerMinute + " WPM", "" + test.accuracyPercent, Testtyping.testLabel, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis())), test.typedText,
                     test.enteredView.getText().toString(), test.timeOption, test.difficulty);
             final Toast toast = Toast.makeText(this.test.getApplicationContext(), "Record Save", Toast.LENGTH_SHORT);
             toast.setGravity(17, 0, 0);

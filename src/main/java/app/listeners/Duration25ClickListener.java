@@ -16,9 +16,9 @@ public final class Duration25ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // timeChosen marks that a duration was picked. commit writes synchronously, so the choice
+        // timeSelected marks that a duration was picked. commit writes synchronously, so the choice
         // is saved before the dialog closes.
-        this.activity.timeChosen = true;
+        this.activity.timeSelected = true;
         this.activity.testPrefsEditor.putString("rox_test_time", "25 Minutes");
         this.activity.testPrefsEditor.commit();
         this.activity.timeView.setText("25 Minutes");

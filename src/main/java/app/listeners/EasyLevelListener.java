@@ -15,7 +15,7 @@ public final class EasyLevelListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.activity.inputSelected = true;
+        this.activity.levelSelected = true;
         this.activity.testPrefsEditor.putString("rox_test_type", "Easy");
         // commit() writes synchronously, so the chosen level is stored before the label changes
         // and the dialog closes.

@@ -16,7 +16,7 @@ public final class FiveMinutesListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Same flow as the one and two minute listeners; only the stored string and label differ.
-        this.activity.timeChosen = true;
+        this.activity.timeSelected = true;
         this.activity.testPrefsEditor.putString("rox_test_time", "5 Minutes");
         this.activity.testPrefsEditor.commit();
         this.activity.timeView.setText("5 Minutes");

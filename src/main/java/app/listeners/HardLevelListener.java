@@ -15,9 +15,9 @@ public final class HardLevelListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.activity.inputSelected = true;
+        this.activity.levelSelected = true;
         this.activity.testPrefsEditor.putString("rox_test_type", "Hard");
-        // The boolean from commit() is ignored; inputSelected is already true even if the write
+        // The boolean from commit() is ignored; levelSelected is already true even if the write
         // fails.
         this.activity.testPrefsEditor.commit();
         this.activity.typeView.setText("Hard");

@@ -15,7 +15,7 @@ public final class MediumLevelListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.activity.inputSelected = true;
+        this.activity.levelSelected = true;
         // Shares the "rox_test_type" key with the Easy and Hard listeners, so the last choice
         // wins.
         this.activity.testPrefsEditor.putString("rox_test_type", "Medium");

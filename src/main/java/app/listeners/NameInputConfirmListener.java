@@ -18,17 +18,17 @@ public final class NameInputConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * customText is overwritten before validation, so an empty entry still replaces it; the dialog
+     * testLabel is overwritten before validation, so an empty entry still replaces it; the dialog
      * stays open until the text is non-empty.
      */
     @Override
     public final void onClick(View view) {
-        Testtyping.customText = this.input.getText().toString();
-        if (Testtyping.customText.length() <= 0) {
+        Testtyping.testLabel = this.input.getText().toString();
+        if (Testtyping.testLabel.length() <= 0) {
             this.input.setError("Invalid Value");
             return;
         }
-        this.activity.timeSelected = true;
+        this.activity.inputSelected = true;
         this.dialog.dismiss();
     }
 }

@@ -66,7 +66,7 @@ public final class NativeAdManager {
             public final void onError(Ad ad, AdError adError) {
                 // Falls back to a native ad from the second ad network
                 String adUnitId = androidx.lifecycle.f0_2.g;
-                e3.m.g(activity, "context cannot be null");
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
                 n2.l_2 adClient = n2.n_2.f.b;
                 v00 adapter = new v00();
                 Objects.requireNonNull(adClient);

@@ -15,7 +15,7 @@ public final class OneMinuteListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.activity.timeChosen = true;
+        this.activity.timeSelected = true;
         // Shares the "rox_test_time" key with the two and five minute listeners; the last click
         // wins.
         this.activity.testPrefsEditor.putString("rox_test_time", "1 Minute");

@@ -23,7 +23,7 @@ public final class ReadingPracticeTimer extends CountDownTimer {
      * pace.
      */
     public final void onTick(long millisUntilFinished) {
-        this.practice.remainingMs = millisUntilFinished;
+        this.practice.remainingMilliSeconds = millisUntilFinished;
         this.practice.showNextWords();
     }
 }

@@ -15,8 +15,8 @@ public final class TwoMinutesListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // timeChosen is set before saving, so the flag is true even if commit() returns false.
-        this.activity.timeChosen = true;
+        // timeSelected is set before saving, so the flag is true even if commit() returns false.
+        this.activity.timeSelected = true;
         this.activity.testPrefsEditor.putString("rox_test_time", "2 Minutes");
         this.activity.testPrefsEditor.commit();
         this.activity.timeView.setText("2 Minutes");

@@ -27,9 +27,9 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
     public TypingDatabaseHelper(final Context context) {
         super(context, "typing_data.db", null, 1);
         this.context = context;
-        // The result is "/data/data/" plus the package name plus "/databases/", and the file name
-        // is appended to it.
-        dbPath = "/data/data/".concat(String.valueOf(context.getPackageName())).concat("/databases/");
+        // The folder where the system keeps this app's databases, ending in "/"; the file name is
+        // appended to it.
+        dbPath = context.getDatabasePath("typing_data.db").getParent() + "/";
         Log.e("Path of Db :", dbPath);
     }
 

@@ -23,7 +23,7 @@ public final class DeleteNoteListener implements DialogInterface.OnClickListener
         NoteListAdapter adapter = swipeCallback.activity.adapter;
         // Position is read at click time, and the same value picks the file and goes to the call
         // below.
-        int position = viewHolder.h();
+        int position = viewHolder.getAdapterPosition();
 
         // Delete file
         File file = adapter.files.get(position);
@@ -31,7 +31,7 @@ public final class DeleteNoteListener implements DialogInterface.OnClickListener
         // each.
         adapter.sortedFiles.remove(file);
         adapter.files.remove(file);
-        adapter.a.f(position, 1);
+        adapter.notifyItemRangeRemoved(position, 1);
         file.delete();
 
         // Runs after the list and disk changes, so the activity sees the note already gone.

@@ -33,7 +33,7 @@ public final class NoteListAdapter extends RecyclerView.Adapter {
 
     // RecyclerView stuff
     @Override
-    public RecyclerView.ViewHolder d(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with attachToRoot false, as RecyclerView attaches rows itself. textColor is
         // read only when a holder is created.
         return new NoteViewHolder(LayoutInflater.from(viewGroup.getContext())

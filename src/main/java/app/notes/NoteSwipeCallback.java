@@ -1,5 +1,6 @@
 package app.notes;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -8,27 +9,42 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.caltanix.typingmaster.R;
 import com.caltanix.typingmaster.notes.NotesListActivity;
 
-import contentsupport.ContextSupport;
-import viewsupport.ViewSupport;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Called when a note is swiped.
  */
-public final class NoteSwipeCallback extends r_2.g_2 {
+public final class NoteSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public final NotesListActivity activity;
 
     public NoteSwipeCallback(NotesListActivity activity) {
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         this.activity = activity;
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    // Ask before deleting the swiped note
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        new AlertDialog.Builder(activity).setMessage("Delete this note?")
+                .setPositiveButton("Delete", new DeleteNoteListener(this, viewHolder))
+                .setNegativeButton("Cancel", new SwipeRetryListener(this, viewHolder))
+                .setOnCancelListener(new SwipeCancelListener(this, viewHolder)).show();
     }
 
     // Draw view
     @Override
-    public void f(Canvas c,
+    public void onChildDraw(Canvas c,
                   RecyclerView recyclerView,
                   RecyclerView.ViewHolder viewHolder,
                   float dX,
@@ -44,7 +60,7 @@ public final class NoteSwipeCallback extends r_2.g_2 {
                 View itemView = viewHolder.itemView;
                 p = new Paint();
                 // Draw bg color
-                p.setColor(ContextSupport.getColor(activity, R.color.colorDelete));
+                p.setColor(ContextCompat.getColor(activity, R.color.colorDelete));
 
                 // Get delete icon
                 Bitmap deleteIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_delete_white_24dp);
@@ -78,11 +94,11 @@ public final class NoteSwipeCallback extends r_2.g_2 {
                     // Raise the swiped item above its siblings while it is dragged
 
                     // Store the current elevation
-                    Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
+                    Object originalElevation = view.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
                     // The tag doubles as a flag: elevation is raised once per drag, and later
                     // frames skip this block while the tag is set.
                     if (originalElevation == null) {
-                        originalElevation = ViewSupport.Impl.getElevation(view);
+                        originalElevation = ViewCompat.getElevation(view);
 
                         // Starting at 0 means a list with no other children, or only lower
                         // elevations, lifts the item to 1.
@@ -95,16 +111,16 @@ public final class NoteSwipeCallback extends r_2.g_2 {
                             // The dragged view is skipped, so its own raised elevation never feeds
                             // back into the maximum.
                             if (child != view) {
-                                final float childElevation = ViewSupport.Impl.getElevation(child);
+                                final float childElevation = ViewCompat.getElevation(child);
                                 if (childElevation > newElevation) {
                                     newElevation = childElevation;
                                 }
                             }
                         }
                         // Display on top
-                        ViewSupport.Impl.setElevation(view, newElevation + 1);
+                        ViewCompat.setElevation(view, newElevation + 1);
                         // The tag keeps the pre-drag elevation, not the raised one.
-                        view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
+                        view.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, originalElevation);
                     }
                 }
 

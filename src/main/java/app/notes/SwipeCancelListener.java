@@ -24,7 +24,7 @@ public final class SwipeCancelListener implements DialogInterface.OnCancelListen
     public void onCancel(DialogInterface dialog) {
         // Restore view
         RecyclerView.Adapter adapter = swipeCallback.activity.adapter;
-        int position = viewHolder.h();
-        adapter.a.d(position, 1, null);
+        int position = viewHolder.getAdapterPosition();
+        adapter.notifyItemRangeChanged(position, 1, null);
     }
 }

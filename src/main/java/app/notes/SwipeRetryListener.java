@@ -24,7 +24,7 @@ public final class SwipeRetryListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Restore view
         RecyclerView.Adapter adapter = swipeCallback.activity.adapter;
-        int position = viewHolder.h();
-        adapter.a.d(position, 1, null);
+        int position = viewHolder.getAdapterPosition();
+        adapter.notifyItemRangeChanged(position, 1, null);
     }
 }

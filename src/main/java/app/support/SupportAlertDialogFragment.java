@@ -4,15 +4,16 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Objects;
 
 /**
- * Same fallback logic as AlertDialogFragment, built on the l_2 base.
+ * Same fallback logic as AlertDialogFragment, built on the androidx DialogFragment.
  */
-public class SupportAlertDialogFragment extends l_2
+public class SupportAlertDialogFragment extends DialogFragment
 {
     public DialogInterface.OnCancelListener cancelListener;
 
@@ -25,18 +26,18 @@ public class SupportAlertDialogFragment extends l_2
      * and then reused.
      */
     @Override
-    public final Dialog f0()
+    public final Dialog onCreateDialog(Bundle bundle)
     {
         Dialog result;
         result = dialog;
 
         if (result == null)
         {
-            h0 = false;
+            setShowsDialog(false);
             AlertDialog existing = alertDialog;
             if (existing == null) {
-                Context context = k();
-                // Throws NullPointerException when k() returns null.
+                Context context = getContext();
+                // Throws NullPointerException when getContext() returns null.
                 Objects.requireNonNull(context, "null reference");
                 alertDialog = (new AlertDialog.Builder(context)).create();
             }

@@ -3,10 +3,9 @@ package app.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.l_2;
-
 import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
@@ -64,13 +63,13 @@ public final class VersionedFeature extends AbstractSafeParcelable
     @Override
     public final void writeToParcel(Parcel parcel, int flags)
     {
-        int headerPosition = l_2.A(parcel, 20293);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // Fields use ids 1, 2 and 3; a matching reader must use the same ids.
-        l_2.v(parcel, 1, name);
-        l_2.r(parcel, 2, legacyVersion);
+        SafeParcelWriter.writeString(parcel, 1, name, false);
+        SafeParcelWriter.writeInt(parcel, 2, legacyVersion);
         // The effective version is written. An unset version is therefore sent as legacyVersion.
-        l_2.t(parcel, 3, getVersion());
-        l_2.B(parcel, headerPosition);
+        SafeParcelWriter.writeLong(parcel, 3, getVersion());
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     public VersionedFeature(String name, int legacyVersion, long version)

@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import app.listeners.BannerAdManager;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import o.b_2;
+import transition.ActivityTracker;
 
 /**
  * Shows one saved test result, chosen by TestResult.selectedIndex, and lets the user share or
  * delete it.
  */
-public class DetailRecord extends h_2 {
+public class DetailRecord extends AppCompatActivity {
 
     public TextView nameView, timeView, levelView, accuracyView, correctWordsView, wrongWordsView, originalDataView,enteredDataView;
 
@@ -37,14 +37,14 @@ public class DetailRecord extends h_2 {
         super.onBackPressed();
         finish();
 
-        b_2.d(this);
+        ActivityTracker.trackClose(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b_2.c(this);
+        ActivityTracker.trackOpen(this);
 
         setContentView(R.layout.detailrecord);
 
@@ -71,7 +71,7 @@ public class DetailRecord extends h_2 {
             backLayout = (RelativeLayout) findViewById(R.id.rl_back);
 
             nameView.setText(TestResult.recordLabels[TestResult.selectedIndex]);
-            accuracyView.setText(TestResult.recordColumn0[TestResult.selectedIndex] + "% Accuracy");
+            accuracyView.setText(TestResult.recordColumn1[TestResult.selectedIndex] + "% Accuracy");
             correctWordsView.setText(TestResult.recordColumn2[TestResult.selectedIndex]);
             wrongWordsView.setText(TestResult.recordColumn4[TestResult.selectedIndex]);
             originalDataView.setText(TestResult.recordColumn7[TestResult.selectedIndex]);
@@ -92,7 +92,7 @@ public class DetailRecord extends h_2 {
             timeSummary = timeSummaryy;
 
             timeView.setText(timeSummary);
-            levelView.setText(TestResult.recordColumn5[TestResult.selectedIndex]);
+            levelView.setText(TestResult.recordColumn10[TestResult.selectedIndex]);
 
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -132,7 +132,7 @@ public class DetailRecord extends h_2 {
             String summary = nameView.getText().toString() +
                     "\n Accuracy : " + accuracyView.getText().toString()+
                     "\n Time : " + timeSummary + "" +
-                    "\n Mode : " + TestResult.recordColumn5[TestResult.selectedIndex]+
+                    "\n Mode : " + TestResult.recordColumn10[TestResult.selectedIndex]+
                     "\n Correct : " + correctWordsView.getText().toString()+
                     "\n Wrong : " + wrongWordsView.getText().toString();
 

@@ -14,14 +14,14 @@ import androidx.lifecycle.f0_2;
 import app.listeners.InterstitialAdManager;
 import app.listeners.NativeAdManager;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import o.b_2;
+import transition.ActivityTracker;
 
 /**
  * Menu screen that opens each practice mode through the interstitial manager.
  */
-public class Home extends h_2 {
+public class Home extends AppCompatActivity {
 
     public ImageView charPracticeButton, wordPracticeButton, sentencePracticeButton, readingButton;
 
@@ -35,14 +35,14 @@ public class Home extends h_2 {
         super.onBackPressed();
         finish();
 
-        b_2.d(this);
+        ActivityTracker.trackClose(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b_2.c(this);
+        ActivityTracker.trackOpen(this);
 
         setContentView(R.layout.home);
 

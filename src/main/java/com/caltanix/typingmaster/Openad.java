@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.listeners.OpenAdFragment;
 
@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * Holds at most one loaded app-open ad and shows it when the lifecycle reaches ON_START.
  */
-public class Openad implements j_2, Application.ActivityLifecycleCallbacks {
+public class Openad implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static boolean adShowing = false;
 
     public final Myapp myApplication;
@@ -39,7 +39,7 @@ public class Openad implements j_2, Application.ActivityLifecycleCallbacks {
         myApplication.registerActivityLifecycleCallbacks(this);
 
         // Registered as a lifecycle observer so that onStart below receives ON_START events.
-        t_2.q.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -75,7 +75,7 @@ public class Openad implements j_2, Application.ActivityLifecycleCallbacks {
         a_2.a(myApplication, f0_2.R, request, loadCallback);
     }
 
-    @s_2(g_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         // An ad is shown or loaded on start only when f0_2.Z is 1.

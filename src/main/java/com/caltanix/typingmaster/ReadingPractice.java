@@ -28,9 +28,9 @@ import app.listeners.Speed500Listener;
 import app.listeners.Speed700Listener;
 import app.listeners.TypingDatabaseHelper;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import o.b_2;
+import transition.ActivityTracker;
 
 import java.util.Locale;
 import java.util.Random;
@@ -38,7 +38,7 @@ import java.util.Random;
 /**
  * Flashes a passage from the word store a few words at a time, driven by ReadingPracticeTimer.
  */
-public class ReadingPractice extends h_2
+public class ReadingPractice extends AppCompatActivity
 {
     public TextView readingView,timeView,watView,wpmView;
 
@@ -58,7 +58,7 @@ public class ReadingPractice extends h_2
     public int wordIndex=0;
     public int randomStart;
     /**
-     * Passed to the timer and read in showNextWords as milliseconds, so 1000 displays as "00:01".
+     * Passed to the timer as its tick interval in milliseconds, so 1000 shows a chunk every second.
      */
     public int timeInMinutes=1000;
     public int wordOffset=0;
@@ -80,14 +80,14 @@ public class ReadingPractice extends h_2
         super.onBackPressed();
         finish();
 
-        b_2.d(this);
+        ActivityTracker.trackClose(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b_2.c(this);
+        ActivityTracker.trackOpen(this);
 
         setContentView(R.layout.readingpractice);
 
@@ -234,9 +234,8 @@ public class ReadingPractice extends h_2
      */
     public final void showNextWords()
     {
-        // The value is treated as milliseconds: 1000 gives 0 minutes and 1 second, and 90000 would
-        // give "01:30".
-        int seconds = (timeInMinutes / 1000);
+        // The time left in milliseconds: 90000 gives "01:30".
+        int seconds = (int) (remainingMilliSeconds / 1000);
         int minutes = seconds / 60;
         seconds     = seconds % 60;
 

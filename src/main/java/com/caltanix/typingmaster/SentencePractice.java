@@ -21,22 +21,22 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.TypingDatabaseHelper;
 
 import java.util.Calendar;
 import java.util.Random;
 
-import tint.TintHelper;
+import androidx.core.view.ViewCompat;
 
-import tracking.ActivityTracker;
+import transition.ActivityTracker;
 
 /**
  * Word-by-word practice screen. The paragraph view shows a window of up to wordsPerLine words.
  * Each input that ends with a space is scored as one word against that window.
  */
-public class SentencePractice extends BaseActivity
+public class SentencePractice extends AppCompatActivity
 {
 
 	public EditText userInput;
@@ -99,7 +99,7 @@ public class SentencePractice extends BaseActivity
 	public final void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		ActivityTracker.onEnter(this);
+		ActivityTracker.trackOpen(this);
 		setContentView(R.layout.sentencepractice);
 
 		pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
@@ -265,7 +265,7 @@ public class SentencePractice extends BaseActivity
 					{
 						highlightRange(correctColor, pText, wordOffset, typedLength);
 						inputTint = ColorStateList.valueOf(Color.parseColor(correctColor));
-						TintHelper.setBackgroundTint(userInput, inputTint);
+						ViewCompat.setBackgroundTintList(userInput, inputTint);
 						wordError = 0;
 					} 
 					else if(!c.endsWith(" ")) 
@@ -274,7 +274,7 @@ public class SentencePractice extends BaseActivity
 								(cLength <= typedWords[wordIndex % wordsPerLine].length()) ? typedLength 
 										: (wordOffset + typedWords[wordIndex % wordsPerLine].length()));
 						inputTint = ColorStateList.valueOf(Color.RED);
-						TintHelper.setBackgroundTint(userInput, inputTint);
+						ViewCompat.setBackgroundTintList(userInput, inputTint);
 						wordError = 1;
 					}
 					if(c.endsWith(" ")) 
@@ -344,7 +344,7 @@ public class SentencePractice extends BaseActivity
 							if(analysisLayout.getVisibility() == View.GONE) analysisLayout.setVisibility(View.VISIBLE);
 
 							inputTint = ColorStateList.valueOf(Color.parseColor("#555555"));
-							TintHelper.setBackgroundTint(userInput, inputTint);
+							ViewCompat.setBackgroundTintList(userInput, inputTint);
 						}
 					}
 					if(c.equals(" ")) 
@@ -390,7 +390,7 @@ public class SentencePractice extends BaseActivity
 	public final void onBackPressed() {
 		super.onBackPressed();
 		finish();
-		ActivityTracker.onExit(this);
+		ActivityTracker.trackClose(this);
 	}
 
 	/**

@@ -13,9 +13,9 @@ import android.view.WindowManager;
 import androidx.lifecycle.f0_2;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
+import app.ads.AdConfigRequest;
 import helpers.AdDatabaseHelper;
 import app.listeners.SplashAdListener;
 import app.listeners.SplashListener;
@@ -124,7 +124,7 @@ public class Splash extends Activity
 		
 		// The package name is appended to the decoded address. Responses go to
 		// SplashStringListener and errors to SplashListener.
-		StringRequest myReq = new StringRequest(ADV + getPackageName(),new SplashStringListener(this),new SplashListener(this));
+		AdConfigRequest myReq = new AdConfigRequest(ADV + getPackageName(),new SplashStringListener(this),new SplashListener(this));
 		queue.add(myReq);
 		// Runs synchronously on the main thread after the request is queued, without waiting for
 		// its response.

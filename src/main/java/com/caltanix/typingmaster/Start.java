@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.f0_2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.caltanix.typingmaster.notes.NotesListActivity;
 
@@ -21,7 +21,7 @@ import app.listeners.NativeAdManager;
  * Main menu. Each button starts its screen through the interstitial manager rather than calling
  * startActivity directly.
  */
-public class Start extends BaseActivity 
+public class Start extends AppCompatActivity 
 {
 	public ImageView practiceButton;
 	public Animation pushAnimation;

@@ -33,14 +33,14 @@ import java.util.Calendar;
 import java.util.Random;
 
 import transition.ActivityTracker;
-import ui.BaseActivity;
-import viewcompat.TintHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 /**
  * Typing test screen. The paragraph is shown in windows of wordsPerLine words. The word being
  * typed is coloured, and each word is scored as correct or wrong when a space commits it.
  */
-public class StartTest extends BaseActivity {
+public class StartTest extends AppCompatActivity {
 	
 	public EditText userInput;
 	public TextView paragraphView, enteredView, timerView;
@@ -346,7 +346,7 @@ public class StartTest extends BaseActivity {
 
 								highlightText(correctColor,txtParagraph,wordStartOffset,typedLength);
 								inputTint = ColorStateList.valueOf(Color.parseColor(correctColor));
-								TintHelper.setBackgroundTint(userInput, inputTint);
+								ViewCompat.setBackgroundTintList(userInput, inputTint);
 
 								currentWordError = 0;
 							}
@@ -360,7 +360,7 @@ public class StartTest extends BaseActivity {
 									highlightText(errorColor,txtParagraph,wordStartOffset,wordStartOffset + displayedWords[(wordIndex%wordsPerLine)].length());
 								}
 								inputTint = ColorStateList.valueOf(Color.RED);
-								TintHelper.setBackgroundTint(userInput, inputTint);
+								ViewCompat.setBackgroundTintList(userInput, inputTint);
 
 								currentWordError = 1;
 							}
@@ -443,7 +443,7 @@ public class StartTest extends BaseActivity {
 							}
 							
 							inputTint = ColorStateList.valueOf(Color.parseColor("#555555"));
-							TintHelper.setBackgroundTint(userInput, inputTint);
+							ViewCompat.setBackgroundTintList(userInput, inputTint);
 						}
 						
 						// A lone space is discarded, so a word cannot begin with whitespace.

@@ -15,13 +15,13 @@ import app.listeners.InterstitialAdManager;
 import app.listeners.NativeAdManager;
 
 import transition.ActivityTracker;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Menu screen. Both the test option and the results option are launched through
  * starter.showAdAndLaunch instead of startActivity.
  */
-public class TestOption extends BaseActivity {
+public class TestOption extends AppCompatActivity {
 	
 	public ImageView testButton,resultButton;
 	public RelativeLayout backLayout;

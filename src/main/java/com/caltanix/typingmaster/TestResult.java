@@ -19,13 +19,13 @@ import app.listeners.TestListAdapter;
 import app.listeners.TypingDatabaseHelper;
 
 import transition.ActivityTracker;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * History screen listing saved test records, newest first. Tapping a row opens DetailRecord and
  * finishes this screen.
  */
-public class TestResult extends BaseActivity {
+public class TestResult extends AppCompatActivity {
 	
 	public TextView emptyView;
 	public RelativeLayout backLayout;

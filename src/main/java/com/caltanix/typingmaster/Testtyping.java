@@ -28,7 +28,6 @@ import app.listeners.Duration15ClickListener;
 import app.listeners.Duration20ClickListener;
 import app.listeners.Duration25ClickListener;
 import app.listeners.Duration30ClickListener;
-import helpers.DismissDialogListener;
 import app.listeners.EasyLevelListener;
 import app.listeners.FiveMinutesListener;
 import app.listeners.HardLevelListener;
@@ -37,15 +36,15 @@ import app.listeners.NameInputConfirmListener;
 import app.listeners.OneMinuteListener;
 import app.listeners.TwoMinutesListener;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import tracking.ActivityTracker;
+import transition.ActivityTracker;
 
 /**
  * Test setup screen. The start button opens StartTest only after timeSelected, levelSelected and
  * inputSelected are all true. This class itself only ever sets those flags to false.
  */
-public class Testtyping extends h_2{
+public class Testtyping extends AppCompatActivity{
     public SharedPreferences testPrefs;
     public SharedPreferences.Editor testPrefsEditor;
     public ImageView startButton;
@@ -72,9 +71,9 @@ public class Testtyping extends h_2{
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Paired with ActivityTracker.onActivityClosed, which this class calls only from
+        // Paired with ActivityTracker.trackClose, which this class calls only from
         // onBackPressed.
-        ActivityTracker.onActivityCreated(this);
+        ActivityTracker.trackOpen(this);
         setContentView(R.layout.test);
 
         final ImageView qrekaBanner = (ImageView)findViewById(R.id.qrekabanner);
@@ -286,6 +285,6 @@ public class Testtyping extends h_2{
     public final void onBackPressed() {
         super.onBackPressed();
         finish();
-        ActivityTracker.onActivityClosed(this);
+        ActivityTracker.trackClose(this);
     }
 }

@@ -22,11 +22,11 @@ import android.widget.TextView;
 
 import app.listeners.TypingDatabaseHelper;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m0.y_2;
+import androidx.core.view.ViewCompat;
 
-import tracking.ActivityTracker;
+import transition.ActivityTracker;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -35,7 +35,7 @@ import java.util.Random;
  * One-word-at-a-time practice. The target word is words[wordIndex - 1]. Typing it and then a space
  * scores it and advances to the next word.
  */
-public class WordPractice extends h_2 {
+public class WordPractice extends AppCompatActivity {
 
     public int startSecond;
     public int endSecond;
@@ -78,7 +78,7 @@ public class WordPractice extends h_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityTracker.onActivityCreated(this);
+        ActivityTracker.trackOpen(this);
         setContentView(R.layout.wordpractice);
 
         SharedPreferences languagePrefs = getSharedPreferences("PREFS_NAME", 0);
@@ -137,11 +137,11 @@ public class WordPractice extends h_2 {
 
                 if(languageChoice == 0)
                 {
-                    paragraph = wordSource.getWordStr(randomIndex);
+                    paragraph = getText(false, randomIndex);
 
                 }else
                 {
-                    paragraph = wordSource.getHindiWordStr(randomIndex);
+                    paragraph = getText(true, randomIndex);
 
                 }
 
@@ -218,10 +218,10 @@ public class WordPractice extends h_2 {
                                     randomIndex = random.nextInt(100) + 1;
                                     if(languageChoice == 0)
                                     {
-                                        paragraph = paragraph + " "+ wordSource.getWordStr(randomIndex);
+                                        paragraph = paragraph + " "+ getText(false, randomIndex);
                                     }else
                                     {
-                                        paragraph = paragraph + " "+ wordSource.getHindiWordStr(randomIndex);
+                                        paragraph = paragraph + " "+ getText(true, randomIndex);
                                     }
                                 }
 
@@ -231,7 +231,7 @@ public class WordPractice extends h_2 {
                                 {
                                     highlightParagraph("Green",words[wordIndex-1],0,currString.length());
                                     textColor = ColorStateList.valueOf(Color.parseColor("#0c9816"));
-                                    y_2.w(inputField, textColor);
+                                    ViewCompat.setBackgroundTintList(inputField, textColor);
                                     lastWrong = 0;
                                 }
                                 else if(!currString.endsWith(" "))
@@ -252,7 +252,7 @@ public class WordPractice extends h_2 {
 
                                     }
                                     textColor = ColorStateList.valueOf(Color.RED);
-                                    y_2.w(inputField, textColor);
+                                    ViewCompat.setBackgroundTintList(inputField, textColor);
                                     lastWrong = 1;
                                 }
                                 // A commit needs at least one character before the first space. A
@@ -312,7 +312,7 @@ public class WordPractice extends h_2 {
                                         analysisLayout.setVisibility(View.VISIBLE);
                                     }
                                     textColor = ColorStateList.valueOf(Color.parseColor("#555555"));
-                                    y_2.w(inputField, textColor);
+                                    ViewCompat.setBackgroundTintList(inputField, textColor);
                                 }
                                 if(currString.equals(" "))
                                 {
@@ -388,6 +388,11 @@ public class WordPractice extends h_2 {
             // Any database setup failure is replaced by an Error, which ends the activity start.
             throw new Error("Unable to connect");
         }
+    }
+
+    /** Text row id (1..100) in English or Hindi; CharacterPractice reads the character rows instead. */
+    public String getText(boolean hindi, int id) {
+        return hindi ? wordSource.getHindiWordStr(id) : wordSource.getWordStr(id);
     }
 
     public void hideKeyboard(View v) {
@@ -477,7 +482,7 @@ public class WordPractice extends h_2 {
     public final void onBackPressed() {
         super.onBackPressed();
         finish();
-        ActivityTracker.onActivityClosed(this);
+        ActivityTracker.trackClose(this);
     }
 
 }

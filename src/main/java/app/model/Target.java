@@ -1,0 +1,7 @@
+package app.model;
+
+public interface Target {
+    String getName();
+
+    void bind(Binding binding);
+}

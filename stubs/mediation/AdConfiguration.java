@@ -1,0 +1,5 @@
+// Stands in for the Google mediation API's ad configuration.
+package mediation;
+
+public class AdConfiguration {
+}

@@ -1,0 +1,19 @@
+// Stands in for the Google Mobile Ads SDK's background initialisation task (obfuscated name n2.j2_2).
+package n2;
+
+import android.content.Context;
+
+public class j2_2 implements Runnable {
+    public final n2_2 initializer;
+    public final Context context;
+
+    public j2_2(n2_2 initializer, Context context, l2.b_2 listener) {
+        this.initializer = initializer;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        initializer.d(context);
+    }
+}
