@@ -69,8 +69,6 @@ public class NoteActivity extends AppCompatActivity {
             Toast.makeText(this, "Could not save note", Toast.LENGTH_SHORT).show();
             return;
         }
-        // A renamed note leaves no file under its old title
-        if (title != null && !title.equals(newTitle)) deleteFile(title + ".txt");
         finish();
     }
 }

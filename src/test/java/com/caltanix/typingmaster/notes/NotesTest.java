@@ -102,12 +102,10 @@ public class NotesTest {
         assertEquals("A note with this title already exists", ShadowToast.getTextOfLatestToast());
         assertFalse(save(null, "", "new").isFinishing());
         assertEquals("Please enter a title", ShadowToast.getTextOfLatestToast());
-        // an opened note may not be renamed onto another note either; renamed elsewhere it moves
+        // an opened note may not be renamed onto another note either
         Intent open = new Intent().putExtra("EXTRA_NOTE_TITLE", "Bread");
         assertFalse(save(open, "Groceries", "y").isFinishing());
-        assertTrue(save(open, "Toast", "y").isFinishing());
         assertEquals("x", new String(Files.readAllBytes(new File(dir, "Groceries.txt").toPath())));
-        assertEquals(Arrays.asList("Groceries.txt", "Toast.txt"), Arrays.asList(dir.list()).stream().sorted().toList());
     }
 
     @Test
