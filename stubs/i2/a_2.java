@@ -15,9 +15,14 @@ public class a_2 {
     public u_2 callback;
 
     public static void a(Context context, String adUnitId, e_2 request, a_3 loadCallback) {
+        load(new a_2(), loadCallback);
+    }
+
+    /** Answers the load on the main looper: the given ad when g2.e_2.fill is set, else "no fill". */
+    protected static void load(a_2 ad, a_3 loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (e_2.fill) {
-                loadCallback.k(new a_2());
+                loadCallback.k(ad);
             } else {
                 loadCallback.g(new j_2("No fill."));
             }
