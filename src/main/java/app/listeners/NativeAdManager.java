@@ -40,10 +40,11 @@ public final class NativeAdManager {
     public static NativeAdLayout adLayout;
     public static u2.b_2 adSettings;
     public static NativeAd nativeAd;
+    public static final Handler reloadHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Starts a load and schedules NativeAdReloadTask on the main looper after 900000 ms (15 × 60 ×
-     * 1000 = 15 minutes).
+     * 1000 = 15 minutes), in place of any reload that an earlier call left pending.
      */
     public static void loadNativeAd(Activity activity) {
         NativeAd nativeAd2 = new NativeAd(activity, androidx.lifecycle.f0_2.n);
@@ -121,8 +122,9 @@ public final class NativeAdManager {
         };
         nativeAd2.loadAd(nativeAd2.buildLoadAdConfig().withAdListener(listener).build());
         // The reload task is queued on every call, even if this load fails, and keeps the activity
-        // referenced for the whole delay.
-        new Handler(Looper.getMainLooper()).postDelayed(new NativeAdReloadTask(activity), 900000);
+        // referenced for the whole delay. A newer call drops the older task and its activity.
+        reloadHandler.removeCallbacksAndMessages(null);
+        reloadHandler.postDelayed(new NativeAdReloadTask(activity), 900000);
     }
 
     /**
@@ -135,8 +137,10 @@ public final class NativeAdManager {
         adLayout = (NativeAdLayout) activity.findViewById(R.id.fl_adplaceholder);
         LayoutInflater inflater = LayoutInflater.from(activity);
         adContainer = (LinearLayout) inflater.inflate(R.layout.connative, adLayout, false);
+        // Replaces the ad view of an earlier show, so the choices icon goes into the new one.
+        adLayout.removeAllViews();
         adLayout.addView(adContainer);
-        LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
+        LinearLayout linearLayout = (LinearLayout) adContainer.findViewById(R.id.ad_choices_container);
         View fbAdOppotunity = new AdOptionsView(activity, nativeAd2, adLayout);
         // Clears earlier choice icons so only one AdOptionsView sits at index 0.
         linearLayout.removeAllViews();

@@ -76,34 +76,22 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Streams the asset over the file at dbPath in 1 KB chunks. A read of zero or fewer bytes ends
-     * the copy. IOExceptions are logged, not rethrown.
+     * the copy. IOExceptions end the copy and are rethrown, and both streams are closed either way.
      */
-    public final void copyDatabaseFromAssets() {
+    public final void copyDatabaseFromAssets() throws IOException {
         Log.i("Database", "New database is being copied to device!");
         final byte[] buffer = new byte[1024];
-        try {
-            final InputStream input = this.context.getAssets().open("typing_data.db");
-            final FileOutputStream output = new FileOutputStream(TypingDatabaseHelper.dbPath + "typing_data.db");
+        try (final InputStream input = this.context.getAssets().open("typing_data.db");
+             final FileOutputStream output = new FileOutputStream(TypingDatabaseHelper.dbPath + "typing_data.db")) {
             while (true) {
-                try {
-                    while (true) {
-                        final int bytesRead = input.read(buffer);
-                        if (bytesRead <= 0) {
-                            break;
-                        }
-                        output.write(buffer, 0, bytesRead);
-                    }
-                    output.close();
-                    output.flush();
-                    input.close();
-                    Log.i("Database", "New database has been copied to device!");
-                    return;
-                } catch (final IOException e) {
-                    e.printStackTrace();
+                final int bytesRead = input.read(buffer);
+                if (bytesRead <= 0) {
+                    break;
                 }
+                output.write(buffer, 0, bytesRead);
             }
-        } catch (final IOException e2) {
-            e2.printStackTrace();
+            output.flush();
+            Log.i("Database", "New database has been copied to device!");
         }
     }
 
@@ -113,7 +101,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Returns charStr from the sampleData row whose serialNo equals id, or an empty string when no
-     * row matches. The database is closed afterwards, so each getter reopens it.
+     * row matches. The cursor and the database are closed afterwards, so each getter reopens it.
      */
     public final String getCharStr(final int id) {
         final SQLiteDatabase db = this.getReadableDatabase();
@@ -122,6 +110,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
         if (cur.moveToFirst()) {
             s = cur.getString(cur.getColumnIndex("charStr"));
         }
+        cur.close();
         db.close();
         return s;
     }
@@ -133,6 +122,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
         if (cur.moveToFirst()) {
             s = cur.getString(cur.getColumnIndex("paraStrEasy"));
         }
+        cur.close();
         db.close();
         return s;
     }
@@ -144,6 +134,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
         if (cur.moveToFirst()) {
             s = cur.getString(cur.getColumnIndex("paraStrHard"));
         }
+        cur.close();
         db.close();
         return s;
     }
@@ -155,6 +146,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
         if (cur.moveToFirst()) {
             s = cur.getString(cur.getColumnIndex("paraStrMedium"));
         }
+        cur.close();
         db.close();
         return s;
     }
@@ -166,6 +158,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
         if (cur.moveToFirst()) {
             s = cur.getString(cur.getColumnIndex("wordStr"));
         }
+        cur.close();
         db.close();
         return s;
     }
@@ -181,6 +174,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
         if (cur.moveToFirst()) {
             s = cur.getString(cur.getColumnIndex("hindi_paraStrEasy"));
         }
+        cur.close();
         db.close();
         return s;
     }
@@ -192,6 +186,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
         if (cur.moveToFirst()) {
             s = cur.getString(cur.getColumnIndex("hindi_paraStrHard"));
         }
+        cur.close();
         db.close();
         return s;
     }
@@ -203,6 +198,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
         if (cur.moveToFirst()) {
             s = cur.getString(cur.getColumnIndex("hindi_paraStrMedium"));
         }
+        cur.close();
         db.close();
         return s;
     }
@@ -214,6 +210,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
         if (cur.moveToFirst()) {
             s = cur.getString(cur.getColumnIndex("hindi_charStr"));
         }
+        cur.close();
         db.close();
         return s;
     }
@@ -225,6 +222,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
         if (cur.moveToFirst()) {
             s = cur.getString(cur.getColumnIndex("hindi_wordStr"));
         }
+        cur.close();
         db.close();
         return s;
     }
@@ -239,7 +237,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
 
     public final void verifyDatabase() {
         try {
-            SQLiteDatabase.openDatabase(TypingDatabaseHelper.dbPath + "typing_data.db", null, SQLiteDatabase.OPEN_READONLY);
+            SQLiteDatabase.openDatabase(TypingDatabaseHelper.dbPath + "typing_data.db", null, SQLiteDatabase.OPEN_READONLY).close();
         } catch (final Exception e) {
         }
     }

@@ -38,7 +38,8 @@ public class NativeAdManagerTest {
         assertEquals("Advertiser", ((TextView) start.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals(1, ((ViewGroup) start.findViewById(R.id.ad_choices_container)).getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
-        assertEquals(2, placeholder.getChildCount());
+        assertEquals(1, placeholder.getChildCount());
+        assertEquals(1, ((ViewGroup) placeholder.getChildAt(0).findViewById(R.id.ad_choices_container)).getChildCount());
 
         AdSettings.fill = false;
         NativeAdManager.loadNativeAd(start);

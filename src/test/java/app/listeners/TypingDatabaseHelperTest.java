@@ -1,10 +1,16 @@
 package app.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +34,17 @@ public class TypingDatabaseHelperTest {
         assertEquals("90", cursor.getString(1));
         assertEquals("Asha", cursor.getString(5));
         assertEquals("Easy", cursor.getString(10));
+    }
+
+    @Test
+    public void aCopyThatCannotWriteFailsAndEnds() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        TypingDatabaseHelper helper = new TypingDatabaseHelper(context);
+        File file = context.getDatabasePath("typing_data.db");
+        file.getParentFile().mkdirs();
+        file.delete();
+        // every write to /dev/full fails as on a full disk
+        Files.createSymbolicLink(file.toPath(), Paths.get("/dev/full"));
+        assertThrows(IOException.class, helper::copyDatabaseFromAssets);
     }
 }

@@ -114,6 +114,7 @@ public class DetailRecord extends AppCompatActivity {
 
                             startActivity(new Intent(DetailRecord.this, Home.class));
 
+                            dialog.dismiss();
                             onBackPressed();
 
                         }

@@ -184,6 +184,8 @@ public class SentencePractice extends AppCompatActivity
 				{
 					userInput.setText(c1.replaceAll("\\s", ""));
 					userInput.setSelection(userInput.getText().length());
+					// The setText call above has already handled the stripped text.
+					return;
 				}
 				// The first change stores start and current time from the same Calendar reading.
 				// Later changes update only the current time.

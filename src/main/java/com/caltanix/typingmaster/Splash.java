@@ -31,6 +31,7 @@ public class Splash extends Activity
 	public static final int initialState= 0;
 	public SplashAdListener preferenceHelper;
 	public Handler handler = new Handler(Looper.getMainLooper());
+	public RequestQueue queue;
 	/** Reads the ad configuration rows from the local database. */
 	public final void loadAdViews() 
 	{
@@ -89,6 +90,7 @@ public class Splash extends Activity
 			f0_2.X = mCursor.getString(48);
 			mCursor.getString(49);
 		}
+		mCursor.close();
 	}
 
 	/** Called when the activity is first created. */
@@ -107,7 +109,7 @@ public class Splash extends Activity
 		setContentView(R.layout.splash);
 		databaseHelper = new AdDatabaseHelper(Splash.this);
 		
-		RequestQueue queue = Volley.newRequestQueue(this);
+		queue = Volley.newRequestQueue(this);
 		
 		String STRING_6LETTER_2 		=		")(*&^%$#~!"+(char)(160+1)+(char)(160+2)+(char)(160+3)+(char)(160+4)+(char)(160+5)+(char)(160+6)+(char)(160+7)+(char)(160+8)+(char)(160+9)+(char)(160+10)+(char)(160+11)+(char)(160+12)+(char)(160+13)+(char)(160+14)+(char)(160+15)+(char)(160+16)+(char)(160+17)+(char)(160+18)+(char)(160+19)+(char)(160+20)+(char)(160+21)+(char)(160+22)+(char)(160+23)+(char)(160+24)+(char)(160+25)+(char)(160+26)+(char)(160+27)+(char)(160+28)+(char)(160+29)+(char)(160+30)+(char)(160+31)+(char)(160+32)+(char)(160+33)+(char)(160+34)+(char)(160+35)+(char)(160+36)+(char)(160+37)+(char)(160+38)+(char)(160+39)+(char)(160+40)+(char)(160+41)+(char)(160+42)+(char)(160+43)+(char)(160+44)+(char)(160+45)+(char)(160+46)+(char)(160+47)+(char)(160+48)+(char)(160+49)+(char)(160+50)+(char)(160+51)+(char)(160+52)+(char)(160+53)+(char)(160+54)+(char)(160+55)+(char)(160+56)+(char)(160+57)+(char)(160+58)+(char)(160+59)+(char)(160+60)+(char)(160+61)+(char)(160+62)+(char)(160+63)+(char)(160+64)+(char)(160+65)+(char)(160+66)+(char)(160+67)+(char)(160+68)+(char)(160+69)+(char)(160+70)+(char)(160+71)+(char)(160+72)+(char)(160+73)+(char)(160+74)+(char)(160+75)+(char)(160+76)+(char)(160+77)+(char)(160+78)+(char)(160+79)+(char)(160+80)+(char)(160+81)+(char)(160+82)+(char)(160+83)+(char)(160+84)+(char)(160+85)+(char)(160+86)+(char)(160+87)+(char)(160+88)+(char)(160+89)+(char)(160+90)+(char)(160+91)+(char)(160+92)+(char)(160+93)+(char)(160+94)+(char)(160+95)+(char)(160+96)+(char)(160+97)+(char)(160+98)+(char)(160+99)+(char)(160+100)+(char)(160+101)+(char)(160+102)+(char)(160+103)+(char)(160+104)+(char)(160+105)+(char)(160+106)+(char)(160+107)+(char)(160+108)+(char)(160+109)+(char)(160+110)+(char)(160+111)+(char)(160+112)+(char)(160+113)+(char)(160+114)+(char)(160+115)+(char)(160+116)+(char)(160+117)+(char)(160+118)+(char)(160+119)+(char)(160+120)+(char)(160+121)+(char)(160+122)+(char)(160+123)+(char)(160+124)+(char)(160+125)+(char)(160+126)+(char)(160+127)+(char)(160+128)+(char)(160+129)+(char)(160+130)+(char)(160+131)+(char)(160+132)+(char)(160+133)+(char)(160+134)+(char)(160+135)+(char)(160+136)+(char)(160+137)+(char)(160+138)+(char)(160+139)+(char)(160+140)+(char)(160+141)+(char)(160+142)+(char)(160+143)+(char)(160+144)+(char)(160+145)+(char)(160+146)+(char)(160+147)+(char)(160+148)+(char)(160+149)+(char)(160+150)+(char)(160+151)+(char)(160+152)+(char)(160+153)+(char)(160+154)+(char)(160+155)+(char)(160+156)+(char)(160+157)+(char)(160+158)+(char)(160+159)+(char)(160+160);
 		String ADV =   "";
@@ -143,6 +145,8 @@ public class Splash extends Activity
 		super.onDestroy();
 		// Clears the delayed launch so it cannot run after the activity is destroyed.
 		handler.removeCallbacksAndMessages(null);
+		// Ends the dispatcher threads of the request queue made in onCreate.
+		queue.stop();
 	}
 	
 	@Override

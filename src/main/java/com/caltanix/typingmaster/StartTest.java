@@ -254,13 +254,14 @@ public class StartTest extends AppCompatActivity {
 		                
 		                String editBoxStr = userInput.getText().toString();
 		            	// An inner space not at the end, as in pasted "ab cd", is stripped so the
-		            	// field holds one word. setText runs this watcher again. The caret is then
-		            	// moved to the end.
+		            	// field holds one word. setText runs this watcher again, which handles the
+		            	// stripped text, so this pass ends once the caret is moved to the end.
 		            	if((editBoxStr.length()!=0)&&(editBoxStr.contains(" "))&&(!editBoxStr.endsWith(" "))){
 		            		editBoxStr = editBoxStr.replaceAll("\\s", "");
 		                	userInput.setText(editBoxStr);
 		                    int pos = userInput.getText().length();
 		                    userInput.setSelection(pos);                                	
+		                    return;
 		                }
 		                
 		            // The first change records the start time. Later changes only refresh the
@@ -288,7 +289,7 @@ public class StartTest extends AppCompatActivity {
 						 currentHour=currentCal.get(Calendar.HOUR_OF_DAY);
 					 }
 
-					 int wordsPerMinuteNow = 0;
+					 int wordsPerMinuteNow = wordsPerMinute;
 						
 					 if(currTxtLength == 0){
 						 
@@ -329,15 +330,15 @@ public class StartTest extends AppCompatActivity {
 							nextWordEnd = currentWordEnd + displayedWords[(wordIndex%wordsPerLine)+ 1].length();
 
 							// When fewer than 100 characters remain after the current word,
-							// another paragraph with a new random index is appended. The Easy
-							// getters are used here whatever the difficulty.
+							// another paragraph with a new random index and the chosen difficulty is
+							// appended.
 							if((paragraphCharOffset+100)>paragraph.length()){
 								randomIndex=random.nextInt(100)+1;						
 								
 								if(languageChoice == 0){
-									paragraph = paragraph.concat(" " + databaseHelper.getParaStrEasy(randomIndex));
+									paragraph = paragraph.concat(" " + (difficulty.equals("Hard") ? databaseHelper.getParaStrHard(randomIndex) : difficulty.equals("Medium") ? databaseHelper.getParaStrMedium(randomIndex) : databaseHelper.getParaStrEasy(randomIndex)));
 								}else{
-									paragraph = paragraph.concat(" " + databaseHelper.getHindiParaStrEasy(randomIndex));
+									paragraph = paragraph.concat(" " + (difficulty.equals("Hard") ? databaseHelper.getHindiParaStrHard(randomIndex) : difficulty.equals("Medium") ? databaseHelper.getHindiParaStrMedium(randomIndex) : databaseHelper.getHindiParaStrEasy(randomIndex)));
 								}
 							}
 							
@@ -466,7 +467,7 @@ public class StartTest extends AppCompatActivity {
 						 
 						 if(secondGap>60)
 							 wordsPerMinuteNow = wordIndex;
-						 else if(secondGap>60){
+						 else if(secondGap>0){
 							 wordsPerMinuteNow = (wordIndex*60)/secondGap;					
 						 }
 					 }

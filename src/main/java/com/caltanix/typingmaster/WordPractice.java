@@ -174,6 +174,8 @@ public class WordPractice extends AppCompatActivity {
 
                                 inputField.setText(text.replaceAll("\\s", ""));
                                 inputField.setSelection(inputField.getText().length());
+                                // The setText call above has already handled the stripped text.
+                                return;
 
                             }
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import java.time.Duration;
+import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,13 +88,18 @@ public class TypingTestFlowTest {
     }
 
     @Test
-    public void typingScoresWordsAndTimeOutSavesRecord() {
+    public void typingScoresWordsAndTimeOutSavesRecord() throws InterruptedException {
         Testtyping.testLabel = "Bo";
         StartTest t = Robolectric.buildActivity(StartTest.class).setup().get();
         assertEquals(t.databaseHelper.getParaStrEasy(t.randomIndex), t.paragraph);
         assertEquals("01:00", t.timerView.getText().toString());
         String[] w = t.paragraph.split(" ");
+        // speed is worked out within the clock minute that typing starts in
+        while (Calendar.getInstance().get(Calendar.SECOND) > 55) {
+            Thread.sleep(100);
+        }
         t.userInput.setText(w[0].substring(0, 1));
+        t.startSecond -= 30;
         assertArrayEquals(new int[] {Color.parseColor(t.correctColor), 0, 1}, colour(t.paragraphView));
         t.userInput.setText(w[0] + " ");
         int from = w[0].length() + 1;
@@ -114,6 +120,7 @@ public class TypingTestFlowTest {
         Robolectric.buildActivity(TestResult.class, results).setup();
         assertEquals("Bo", TestResult.recordLabels[0]);
         assertEquals("50", TestResult.recordColumn1[0]);
+        assertEquals(2 * 60 / (t.currentSecond - t.startSecond) + " WPM", TestResult.recordColumn3[0]);
         assertEquals(w[0] + " " + w[1] + " ", TestResult.recordColumn7[0]);
         assertEquals(w[0] + " # ", TestResult.recordColumn8[0]);
         assertEquals("1 Minute", TestResult.recordColumn9[0]);
