@@ -3,8 +3,6 @@ package app.ads;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.lifecycle.f0_2;
-
 import app.listeners.SplashAdListener;
 import app.listeners.SplashStringListener;
 
@@ -29,7 +27,7 @@ import org.json.JSONObject;
 
 /**
  * Volley request whose body string is parsed as ad configuration. Each entry is copied into static
- * fields of f0_2 and saved to the database. Cache headers are turned into a Volley cache entry.
+ * fields of AdConfig and saved to the database. Cache headers are turned into a Volley cache entry.
  */
 public final class AdConfigRequest extends Request {
 
@@ -69,76 +67,76 @@ public final class AdConfigRequest extends Request {
                     JSONObject jSONObject = message.getJSONObject(i);
                     // getString throws JSONException for any missing key. That stops the loop
                     // midway: rows saved so far stay, and the catch below runs.
-                    f0_2.b = jSONObject.getString("admob_banner");
-                    f0_2.c = jSONObject.getString("admob_inter");
-                    f0_2.d = jSONObject.getString("admob_banner1");
-                    f0_2.e = jSONObject.getString("admob_inter1");
-                    f0_2.f = jSONObject.getString("admob_intervid");
-                    f0_2.g = jSONObject.getString("admob_native");
-                    f0_2.h = jSONObject.getString("admob_reward");
-                    f0_2.i = jSONObject.getString("fb_banner");
-                    f0_2.j = jSONObject.getString("fb_inter");
-                    f0_2.k = jSONObject.getString("fb_banner1");
-                    f0_2.l = jSONObject.getString("fb_inter1");
+                    AdConfig.admobBanner = jSONObject.getString("admob_banner");
+                    AdConfig.admobInter = jSONObject.getString("admob_inter");
+                    AdConfig.admobBanner1 = jSONObject.getString("admob_banner1");
+                    AdConfig.admobInter1 = jSONObject.getString("admob_inter1");
+                    AdConfig.admobIntervid = jSONObject.getString("admob_intervid");
+                    AdConfig.admobNative = jSONObject.getString("admob_native");
+                    AdConfig.admobReward = jSONObject.getString("admob_reward");
+                    AdConfig.fbBanner = jSONObject.getString("fb_banner");
+                    AdConfig.fbInter = jSONObject.getString("fb_inter");
+                    AdConfig.fbBanner1 = jSONObject.getString("fb_banner1");
+                    AdConfig.fbInter1 = jSONObject.getString("fb_inter1");
 
-                    f0_2.m = jSONObject.getString("fb_reward");
-                    f0_2.n = jSONObject.getString("fb_native");
-                    f0_2.o = jSONObject.getString("fb_nativebanner");
-                    f0_2.p = jSONObject.getString("web_link");
-                    f0_2.q = jSONObject.getString("startapp");
-                    f0_2.r = jSONObject.getString("isupdate");
+                    AdConfig.fbReward = jSONObject.getString("fb_reward");
+                    AdConfig.fbNative = jSONObject.getString("fb_native");
+                    AdConfig.fbNativebanner = jSONObject.getString("fb_nativebanner");
+                    AdConfig.webLink = jSONObject.getString("web_link");
+                    AdConfig.startapp = jSONObject.getString("startapp");
+                    AdConfig.isupdate = jSONObject.getString("isupdate");
 
-                    f0_2.s = jSONObject.getString("console");
-                    f0_2.t = jSONObject.getString("loadersec");
+                    AdConfig.console = jSONObject.getString("console");
+                    AdConfig.loadersec = jSONObject.getString("loadersec");
 
-                    f0_2.u = jSONObject.getString("admob_inter2");
-                    f0_2.v = jSONObject.getString("admob_inter3");
-                    f0_2.w = jSONObject.getString("admob_inter4");
-                    f0_2.x = jSONObject.getString("admob_banner2");
-                    f0_2.y = jSONObject.getString("admob_banner3");
-                    f0_2.z = jSONObject.getString("admob_banner4");
-                    f0_2.A = jSONObject.getString("admob_native1");
-                    f0_2.B = jSONObject.getString("admob_native2");
-                    f0_2.C = jSONObject.getString("admob_native3");
-                    f0_2.D = jSONObject.getString("admob_native4");
-                    f0_2.E = jSONObject.getString("fb_inter2");
-                    f0_2.F = jSONObject.getString("fb_inter3");
-                    f0_2.G = jSONObject.getString("fb_inter4");
-                    f0_2.H = jSONObject.getString("fb_banner2");
-                    f0_2.I = jSONObject.getString("fb_banner3");
-                    f0_2.J = jSONObject.getString("fb_banner4");
-                    f0_2.K = jSONObject.getString("fb_native1");
-                    f0_2.L = jSONObject.getString("fb_native2");
-                    f0_2.M = jSONObject.getString("fb_native3");
-                    f0_2.N = jSONObject.getString("fb_native4");
-                    f0_2.O = jSONObject.getString("admob_count");
-                    f0_2.P = jSONObject.getString("fb_count");
+                    AdConfig.admobInter2 = jSONObject.getString("admob_inter2");
+                    AdConfig.admobInter3 = jSONObject.getString("admob_inter3");
+                    AdConfig.admobInter4 = jSONObject.getString("admob_inter4");
+                    AdConfig.admobBanner2 = jSONObject.getString("admob_banner2");
+                    AdConfig.admobBanner3 = jSONObject.getString("admob_banner3");
+                    AdConfig.admobBanner4 = jSONObject.getString("admob_banner4");
+                    AdConfig.admobNative1 = jSONObject.getString("admob_native1");
+                    AdConfig.admobNative2 = jSONObject.getString("admob_native2");
+                    AdConfig.admobNative3 = jSONObject.getString("admob_native3");
+                    AdConfig.admobNative4 = jSONObject.getString("admob_native4");
+                    AdConfig.fbInter2 = jSONObject.getString("fb_inter2");
+                    AdConfig.fbInter3 = jSONObject.getString("fb_inter3");
+                    AdConfig.fbInter4 = jSONObject.getString("fb_inter4");
+                    AdConfig.fbBanner2 = jSONObject.getString("fb_banner2");
+                    AdConfig.fbBanner3 = jSONObject.getString("fb_banner3");
+                    AdConfig.fbBanner4 = jSONObject.getString("fb_banner4");
+                    AdConfig.fbNative1 = jSONObject.getString("fb_native1");
+                    AdConfig.fbNative2 = jSONObject.getString("fb_native2");
+                    AdConfig.fbNative3 = jSONObject.getString("fb_native3");
+                    AdConfig.fbNative4 = jSONObject.getString("fb_native4");
+                    AdConfig.admobCount = jSONObject.getString("admob_count");
+                    AdConfig.fbCount = jSONObject.getString("fb_count");
 
-                    f0_2.Q=jSONObject.getString("show_ads");
-                    f0_2.R=jSONObject.getString("admob_open");
+                    AdConfig.showAds=jSONObject.getString("show_ads");
+                    AdConfig.admobOpen=jSONObject.getString("admob_open");
 
-                    f0_2.S=jSONObject.getString("admob_intervid1");
-                    f0_2.T=jSONObject.getString("admob_reward1");
-                    f0_2.U=jSONObject.getString("fb_intervid1");
-                    f0_2.V=jSONObject.getString("fb_nativebanner1");
-                    f0_2.W=jSONObject.getString("fb_reward1");
-                    f0_2.X=jSONObject.getString("link");
+                    AdConfig.admobIntervid1=jSONObject.getString("admob_intervid1");
+                    AdConfig.admobReward1=jSONObject.getString("admob_reward1");
+                    AdConfig.fbIntervid1=jSONObject.getString("fb_intervid1");
+                    AdConfig.fbNativebanner1=jSONObject.getString("fb_nativebanner1");
+                    AdConfig.fbReward1=jSONObject.getString("fb_reward1");
+                    AdConfig.link=jSONObject.getString("link");
                     // link1 is only saved to the database, not kept in a static field.
                     String link1=jSONObject.getString("link1");
-                    splashStringListener.splash.databaseHelper.saveAdConfig(f0_2.b, f0_2.c, f0_2.d, f0_2.e, f0_2.f, f0_2.g, f0_2.h, f0_2.i, f0_2.j, f0_2.k, f0_2.l,
-                            f0_2.m, f0_2.n, f0_2.o, f0_2.p, f0_2.q, f0_2.r, f0_2.s, f0_2.t, f0_2.u, f0_2.v, f0_2.w,
-                            f0_2.x, f0_2.y, f0_2.z, f0_2.A, f0_2.B, f0_2.C, f0_2.D, f0_2.E, f0_2.F, f0_2.G,
-                            f0_2.H, f0_2.I, f0_2.J, f0_2.K, f0_2.L, f0_2.M, f0_2.N,f0_2.O,f0_2.P,f0_2.Q,
-                            f0_2.R,f0_2.S,f0_2.T,f0_2.U,f0_2.V,f0_2.W,f0_2.X,link1);
+                    splashStringListener.splash.databaseHelper.saveAdConfig(AdConfig.admobBanner, AdConfig.admobInter, AdConfig.admobBanner1, AdConfig.admobInter1, AdConfig.admobIntervid, AdConfig.admobNative, AdConfig.admobReward, AdConfig.fbBanner, AdConfig.fbInter, AdConfig.fbBanner1, AdConfig.fbInter1,
+                            AdConfig.fbReward, AdConfig.fbNative, AdConfig.fbNativebanner, AdConfig.webLink, AdConfig.startapp, AdConfig.isupdate, AdConfig.console, AdConfig.loadersec, AdConfig.admobInter2, AdConfig.admobInter3, AdConfig.admobInter4,
+                            AdConfig.admobBanner2, AdConfig.admobBanner3, AdConfig.admobBanner4, AdConfig.admobNative1, AdConfig.admobNative2, AdConfig.admobNative3, AdConfig.admobNative4, AdConfig.fbInter2, AdConfig.fbInter3, AdConfig.fbInter4,
+                            AdConfig.fbBanner2, AdConfig.fbBanner3, AdConfig.fbBanner4, AdConfig.fbNative1, AdConfig.fbNative2, AdConfig.fbNative3, AdConfig.fbNative4,AdConfig.admobCount,AdConfig.fbCount,AdConfig.showAds,
+                            AdConfig.admobOpen,AdConfig.admobIntervid1,AdConfig.admobReward1,AdConfig.fbIntervid1,AdConfig.fbNativebanner1,AdConfig.fbReward1,AdConfig.link,link1);
                     // The match is exact and case-sensitive. Any value other than "yes" skips
                     // creating the listener and the a_2.a call.
-                    if(f0_2.Q.equals("yes")){
+                    if(AdConfig.showAds.equals("yes")){
                         Splash splash = splashStringListener.splash;
                         Objects.requireNonNull(splash);
                         splash.preferenceHelper=new SplashAdListener(splash);
                         e_2.a_2 builder = new e_2.a_2();
                         e_2 build = new e_2(builder);
-                        a_2.a(f0_2.Y, f0_2.R, build, splash.preferenceHelper);
+                        a_2.a(AdConfig.context, AdConfig.admobOpen, build, splash.preferenceHelper);
                     }
                 }
             } catch (JSONException e) {

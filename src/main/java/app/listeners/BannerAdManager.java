@@ -7,7 +7,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 /**
- * Places an Audience Network banner for f0_2.i in the given container and loads it.
+ * Places an Audience Network banner for AdConfig.fbBanner in the given container and loads it.
  */
 public final class BannerAdManager {
     public final Activity activity;
@@ -19,7 +19,7 @@ public final class BannerAdManager {
     }
 
     public final void loadBanner() {
-        AdView adView = new AdView(activity, androidx.lifecycle.f0_2.i, AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(activity, app.ads.AdConfig.fbBanner, AdSize.BANNER_HEIGHT_50);
         container.addView(adView);
         adView.loadAd();
     }

@@ -26,7 +26,7 @@ public final class FirstInterstitialListener implements InterstitialAdListener {
     @Override
     public final void onError(final Ad ad, final AdError errorMessage) {
         Log.e("ContentValues", "Interstitial ad failed to load: " + errorMessage.getErrorMessage());
-        manager.secondAd = new InterstitialAd(context, androidx.lifecycle.f0_2.l);
+        manager.secondAd = new InterstitialAd(context, app.ads.AdConfig.fbInter1);
         manager.secondAd.loadAd(manager.secondAd.buildLoadAdConfig()
                 .withAdListener(new SecondInterstitialListener(manager, context))
                 .build());

@@ -27,18 +27,18 @@ public final class InterstitialAdManager {
 
     public InterstitialAdManager(final Context context) {
         this.context = context;
-        firstAd = new InterstitialAd(context, androidx.lifecycle.f0_2.j);
+        firstAd = new InterstitialAd(context, app.ads.AdConfig.fbInter);
         firstAd.loadAd(firstAd.buildLoadAdConfig()
                 .withAdListener(new FirstInterstitialListener(this, context))
                 .build());
 
         // This starts alongside firstAd, so both sources load in parallel.
-        q2.a_2.a(context, androidx.lifecycle.f0_2.c, new g2.e_2(new g2.e_2.a_2()), new FirstAdLoadCallback(this, context));
+        q2.a_2.a(context, app.ads.AdConfig.admobInter, new g2.e_2(new g2.e_2.a_2()), new FirstAdLoadCallback(this, context));
 
     }
 
     public static void reloadAd(final InterstitialAdManager manager) {
-        q2.a_2.a(manager.context, androidx.lifecycle.f0_2.c, new g2.e_2(new g2.e_2.a_2()), new SecondAdLoadCallback(manager));
+        q2.a_2.a(manager.context, app.ads.AdConfig.admobInter, new g2.e_2(new g2.e_2.a_2()), new SecondAdLoadCallback(manager));
     }
 
     /**

@@ -47,7 +47,7 @@ public final class NativeAdManager {
      * 1000 = 15 minutes), in place of any reload that an earlier call left pending.
      */
     public static void loadNativeAd(Activity activity) {
-        NativeAd nativeAd2 = new NativeAd(activity, androidx.lifecycle.f0_2.n);
+        NativeAd nativeAd2 = new NativeAd(activity, app.ads.AdConfig.fbNative);
         nativeAd = nativeAd2;
         NativeAdListener listener = new NativeAdListener() {
             public final void onAdClicked(Ad ad) {
@@ -66,7 +66,7 @@ public final class NativeAdManager {
 
             public final void onError(Ad ad, AdError adError) {
                 // Falls back to a native ad from the second ad network
-                String adUnitId = androidx.lifecycle.f0_2.g;
+                String adUnitId = app.ads.AdConfig.admobNative;
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
                 n2.l_2 adClient = n2.n_2.f.b;
                 v00 adapter = new v00();

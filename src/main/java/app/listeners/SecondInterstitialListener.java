@@ -25,7 +25,7 @@ public final class SecondInterstitialListener implements InterstitialAdListener 
     @Override
     public final void onError(final Ad ad, final AdError errorMessage) {
         Log.e("ContentValues", "Interstitial ad failed to load: " + errorMessage.getErrorMessage());
-        manager.thirdAd = new InterstitialAd(context, androidx.lifecycle.f0_2.E);
+        manager.thirdAd = new InterstitialAd(context, app.ads.AdConfig.fbInter2);
         manager.thirdAd.loadAd(manager.thirdAd.buildLoadAdConfig()
                 .withAdListener(new InterstitialAdHandler(manager))
                 .build());

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 
 import com.caltanix.typingmaster.Myapp;
 import com.caltanix.typingmaster.Openad;
@@ -28,7 +28,7 @@ public class OpenAdTest {
     @After
     public void reset() {
         g2.e_2.fill = false;
-        f0_2.Z = 0;
+        AdConfig.openAdMode = 0;
         Openad.adShowing = false;
     }
 
@@ -37,12 +37,12 @@ public class OpenAdTest {
         g2.e_2.fill = true;
         Openad openad = new Openad((Myapp) RuntimeEnvironment.getApplication());
         ActivityController<Start> screen = Robolectric.buildActivity(Start.class).setup();
-        f0_2.Z = 2;
+        AdConfig.openAdMode = 2;
         screen.get().getLifecycle().addObserver(openad);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(openad.appOpenAd);
 
-        f0_2.Z = 1;
+        AdConfig.openAdMode = 1;
         screen.pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         i2.a_2 held = openad.appOpenAd;

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 
 import app.listeners.InterstitialAdManager;
 import app.listeners.NativeAdManager;
@@ -53,15 +53,15 @@ public class Home extends AppCompatActivity {
 
         ImageView bm = findViewById(R.id.qrekabanner);
 
-        // The banner is visible and clickable only when f0_2.m is non-empty, and a click opens it
+        // The banner is visible and clickable only when AdConfig.fbReward is non-empty, and a click opens it
         // as a URI with ACTION_VIEW.
-        if (!f0_2.m.equals("")){
+        if (!AdConfig.fbReward.equals("")){
 
             bm.setVisibility(View.VISIBLE);
             bm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(f0_2.m));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.fbReward));
                     startActivity(intent);
                 }
             });

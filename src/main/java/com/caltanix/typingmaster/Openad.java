@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -34,7 +34,7 @@ public class Openad implements LifecycleObserver, Application.ActivityLifecycleC
     public Openad(Myapp app) {
         this.myApplication = app;
 
-        f0_2.Y = app;
+        AdConfig.context = app;
 
         myApplication.registerActivityLifecycleCallbacks(this);
 
@@ -44,9 +44,9 @@ public class Openad implements LifecycleObserver, Application.ActivityLifecycleC
 
 
     public final void loadAd() {
-        // No ad is requested while f0_2.Z is 2, and none is requested while an unexpired one is
+        // No ad is requested while AdConfig.openAdMode is 2, and none is requested while an unexpired one is
         // already held.
-        if (f0_2.Z == 2) {
+        if (AdConfig.openAdMode == 2) {
             return;
         }
 
@@ -72,14 +72,14 @@ public class Openad implements LifecycleObserver, Application.ActivityLifecycleC
         e_2.a_2 requestBuilder = new e_2.a_2();
         e_2 request = new e_2(requestBuilder);
 
-        a_2.a(myApplication, f0_2.R, request, loadCallback);
+        a_2.a(myApplication, AdConfig.admobOpen, request, loadCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
-        // An ad is shown or loaded on start only when f0_2.Z is 1.
-        if (f0_2.Z == 1) {
+        // An ad is shown or loaded on start only when AdConfig.openAdMode is 1.
+        if (AdConfig.openAdMode == 1) {
             if (!adShowing && isAdAvailable()) {
                 Log.d("AppOpenManager", "Will show ad.");
                 OpenAdFragment adCallback = new OpenAdFragment(this);

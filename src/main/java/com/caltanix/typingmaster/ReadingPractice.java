@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 
 import app.listeners.Level1Listener;
 import app.listeners.Level2Listener;
@@ -93,13 +93,13 @@ public class ReadingPractice extends AppCompatActivity
 
         ImageView bm = findViewById(R.id.qrekabanner);
 
-        if (!f0_2.m.equals("")){
+        if (!AdConfig.fbReward.equals("")){
 
             bm.setVisibility(View.VISIBLE);
             bm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(f0_2.m));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.fbReward));
                     startActivity(intent);
                 }
             });

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -23,7 +23,7 @@ import app.listeners.SplashStringListener;
 
 /**
  * Launch screen. It requests remote configuration for this package, loads stored ad settings into
- * f0_2, then opens Start after a delay.
+ * AdConfig, then opens Start after a delay.
  */
 public class Splash extends Activity 
 {
@@ -39,55 +39,55 @@ public class Splash extends Activity
 		Cursor mCursor = dataBase.rawQuery("select * from adview", null);
 		while (mCursor.moveToNext()) 
 		{
-			f0_2.b = mCursor.getString(0);
-			f0_2.c = mCursor.getString(1);
-			f0_2.d = mCursor.getString(2);
-			f0_2.e = mCursor.getString(3);
-			f0_2.f = mCursor.getString(4);
-			f0_2.g = mCursor.getString(5);
-			f0_2.h = mCursor.getString(6);
-			f0_2.i = mCursor.getString(7);
-			f0_2.j = mCursor.getString(8);
-			f0_2.k = mCursor.getString(9);
-			f0_2.l = mCursor.getString(10);
-			f0_2.m = mCursor.getString(11);
-			f0_2.n = mCursor.getString(12);
-			f0_2.o = mCursor.getString(13);
-			f0_2.p = mCursor.getString(14);
-			f0_2.q = mCursor.getString(15);
-			f0_2.r = mCursor.getString(16);
-			f0_2.s = mCursor.getString(17);
-			f0_2.t = mCursor.getString(18);
-			f0_2.u = mCursor.getString(19);
-			f0_2.v = mCursor.getString(20);
-			f0_2.w = mCursor.getString(21);
-			f0_2.x = mCursor.getString(22);
-			f0_2.y = mCursor.getString(23);
-			f0_2.z = mCursor.getString(24);
-			f0_2.A = mCursor.getString(25);
-			f0_2.B = mCursor.getString(26);
-			f0_2.C = mCursor.getString(27);
-			f0_2.D = mCursor.getString(28);
-			f0_2.E = mCursor.getString(29);
-			f0_2.F = mCursor.getString(30);
-			f0_2.G = mCursor.getString(31);
-			f0_2.H = mCursor.getString(32);
-			f0_2.I = mCursor.getString(33);
-			f0_2.J = mCursor.getString(34);
-			f0_2.K = mCursor.getString(35);
-			f0_2.L = mCursor.getString(36);
-			f0_2.M = mCursor.getString(37);
-			f0_2.N = mCursor.getString(38);
-			f0_2.O = mCursor.getString(39);
-			f0_2.P = mCursor.getString(40);
-			f0_2.Q = mCursor.getString(41);
-			f0_2.R = mCursor.getString(42);
-			f0_2.S = mCursor.getString(43);
-			f0_2.T = mCursor.getString(44);
-			f0_2.U = mCursor.getString(45);
-			f0_2.V = mCursor.getString(46);
-			f0_2.W = mCursor.getString(47);
-			f0_2.X = mCursor.getString(48);
+			AdConfig.admobBanner = mCursor.getString(0);
+			AdConfig.admobInter = mCursor.getString(1);
+			AdConfig.admobBanner1 = mCursor.getString(2);
+			AdConfig.admobInter1 = mCursor.getString(3);
+			AdConfig.admobIntervid = mCursor.getString(4);
+			AdConfig.admobNative = mCursor.getString(5);
+			AdConfig.admobReward = mCursor.getString(6);
+			AdConfig.fbBanner = mCursor.getString(7);
+			AdConfig.fbInter = mCursor.getString(8);
+			AdConfig.fbBanner1 = mCursor.getString(9);
+			AdConfig.fbInter1 = mCursor.getString(10);
+			AdConfig.fbReward = mCursor.getString(11);
+			AdConfig.fbNative = mCursor.getString(12);
+			AdConfig.fbNativebanner = mCursor.getString(13);
+			AdConfig.webLink = mCursor.getString(14);
+			AdConfig.startapp = mCursor.getString(15);
+			AdConfig.isupdate = mCursor.getString(16);
+			AdConfig.console = mCursor.getString(17);
+			AdConfig.loadersec = mCursor.getString(18);
+			AdConfig.admobInter2 = mCursor.getString(19);
+			AdConfig.admobInter3 = mCursor.getString(20);
+			AdConfig.admobInter4 = mCursor.getString(21);
+			AdConfig.admobBanner2 = mCursor.getString(22);
+			AdConfig.admobBanner3 = mCursor.getString(23);
+			AdConfig.admobBanner4 = mCursor.getString(24);
+			AdConfig.admobNative1 = mCursor.getString(25);
+			AdConfig.admobNative2 = mCursor.getString(26);
+			AdConfig.admobNative3 = mCursor.getString(27);
+			AdConfig.admobNative4 = mCursor.getString(28);
+			AdConfig.fbInter2 = mCursor.getString(29);
+			AdConfig.fbInter3 = mCursor.getString(30);
+			AdConfig.fbInter4 = mCursor.getString(31);
+			AdConfig.fbBanner2 = mCursor.getString(32);
+			AdConfig.fbBanner3 = mCursor.getString(33);
+			AdConfig.fbBanner4 = mCursor.getString(34);
+			AdConfig.fbNative1 = mCursor.getString(35);
+			AdConfig.fbNative2 = mCursor.getString(36);
+			AdConfig.fbNative3 = mCursor.getString(37);
+			AdConfig.fbNative4 = mCursor.getString(38);
+			AdConfig.admobCount = mCursor.getString(39);
+			AdConfig.fbCount = mCursor.getString(40);
+			AdConfig.showAds = mCursor.getString(41);
+			AdConfig.admobOpen = mCursor.getString(42);
+			AdConfig.admobIntervid1 = mCursor.getString(43);
+			AdConfig.admobReward1 = mCursor.getString(44);
+			AdConfig.fbIntervid1 = mCursor.getString(45);
+			AdConfig.fbNativebanner1 = mCursor.getString(46);
+			AdConfig.fbReward1 = mCursor.getString(47);
+			AdConfig.link = mCursor.getString(48);
 			mCursor.getString(49);
 		}
 		mCursor.close();

@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -44,9 +44,9 @@ public class Start extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.start);
 		ImageView qrekab = (ImageView) findViewById(R.id.qrekabanner);
-		// The banner is shown only when f0_2.m is non-empty, and a tap opens that value with
-		// ACTION_VIEW. f0_2.m must not be null here, or equals throws.
-		if(!f0_2.m.equals("")) 
+		// The banner is shown only when AdConfig.fbReward is non-empty, and a tap opens that value with
+		// ACTION_VIEW. AdConfig.fbReward must not be null here, or equals throws.
+		if(!AdConfig.fbReward.equals("")) 
 		{
 			qrekab.setVisibility(View.VISIBLE);
 
@@ -56,7 +56,7 @@ public class Start extends AppCompatActivity
 				@Override
 				public void onClick(View v) 
 				{
-					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(f0_2.m));
+					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.fbReward));
 					startActivity(i);
 				}
 			});
@@ -67,7 +67,7 @@ public class Start extends AppCompatActivity
 		}
 		navigator = new InterstitialAdManager(this);
 		NativeAdManager.loadNativeAd(this);
-		f0_2.Z = 1;
+		AdConfig.openAdMode = 1;
 		pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
 
 

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 
 import app.listeners.InterstitialAdManager;
 import app.listeners.NativeAdManager;
@@ -36,14 +36,14 @@ public class TestOption extends AppCompatActivity {
 		setContentView(R.layout.testoption);
 
 		ImageView qrekabanner = (ImageView) findViewById(R.id.qrekabanner);
-		// The banner is shown and clickable only when f0_2.m is non-empty. Otherwise it is GONE
+		// The banner is shown and clickable only when AdConfig.fbReward is non-empty. Otherwise it is GONE
 		// and takes no space.
-		if (!f0_2.m.equals("")) {
+		if (!AdConfig.fbReward.equals("")) {
 			qrekabanner.setVisibility(View.VISIBLE);
 			qrekabanner.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(f0_2.m));
+					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.fbReward));
 					startActivity(i);
 				}
 			});

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 
 import app.listeners.TestListAdapter;
 import app.listeners.TypingDatabaseHelper;
@@ -106,12 +106,12 @@ public class TestResult extends AppCompatActivity {
 		setContentView(R.layout.testresult);
 
 		ImageView qrekabanner = (ImageView) findViewById(R.id.qrekabanner);
-		if (!f0_2.m.equals("")) {
+		if (!AdConfig.fbReward.equals("")) {
 			qrekabanner.setVisibility(View.VISIBLE);
 			qrekabanner.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(f0_2.m));
+					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.fbReward));
 					startActivity(i);
 				}
 			});

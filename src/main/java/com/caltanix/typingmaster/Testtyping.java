@@ -18,7 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 
 import adapters.LanguageAdapter;
 
@@ -77,9 +77,9 @@ public class Testtyping extends AppCompatActivity{
         setContentView(R.layout.test);
 
         final ImageView qrekaBanner = (ImageView)findViewById(R.id.qrekabanner);
-        // The banner is shown and clickable only when f0_2.m is non-empty. A click parses that
+        // The banner is shown and clickable only when AdConfig.fbReward is non-empty. A click parses that
         // string as a Uri and passes it to an ACTION_VIEW intent.
-        if(!f0_2.m.equals(""))
+        if(!AdConfig.fbReward.equals(""))
         {
             qrekaBanner.setVisibility(View.VISIBLE);
             qrekaBanner.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class Testtyping extends AppCompatActivity{
                 public void onClick(View v) {
                     Intent viewIntent =
                             new Intent("android.intent.action.VIEW",
-                                    Uri.parse(f0_2.m));
+                                    Uri.parse(AdConfig.fbReward));
                     startActivity(viewIntent);
 
                 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 
 import adsettings.AdSettingsService;
 
@@ -32,11 +32,11 @@ public class AppStart {
         Activity screen = Robolectric.buildActivity(Splash.class).setup().get();
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         long end = System.currentTimeMillis() + 10000;
-        while (f0_2.b.isEmpty() && System.currentTimeMillis() < end) {
+        while (AdConfig.admobBanner.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        System.out.println("Ad settings: " + (f0_2.b.isEmpty() ? "none" : "loaded, show_ads=" + f0_2.Q));
+        System.out.println("Ad settings: " + (AdConfig.admobBanner.isEmpty() ? "none" : "loaded, show_ads=" + AdConfig.showAds));
         for (int step = 0; step < 2; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             Intent next = shadowOf(screen).getNextStartedActivity();

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 
 import g2.e_2;
 import n2.n2_2;
@@ -27,7 +27,7 @@ public class MyappTest {
     @After
     public void reset() {
         e_2.fill = false;
-        f0_2.Z = 0;
+        AdConfig.openAdMode = 0;
     }
 
     @Test
@@ -48,7 +48,7 @@ public class MyappTest {
         ReflectionHelpers.setField(owner, "mStartedCounter", 0);
         ReflectionHelpers.setField(owner, "mStopSent", true);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        f0_2.Z = 1;
+        AdConfig.openAdMode = 1;
         e_2.fill = true;
         Openad openad = new Openad((Myapp) RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(TestOption.class).setup();

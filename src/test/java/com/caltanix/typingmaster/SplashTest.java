@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.DatabaseUtils;
 import android.os.Looper;
 
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 
 import adsettings.AdSettingsService;
 
@@ -54,7 +54,7 @@ public class SplashTest {
         }
         // create() runs onCreate without running the main looper, so no answer is delivered before this mark
         Splash splash = Robolectric.buildActivity(Splash.class).create().get();
-        f0_2.b = "changed";
+        AdConfig.admobBanner = "changed";
         return splash;
     }
 
@@ -79,10 +79,10 @@ public class SplashTest {
     public void settingsAreSavedAndStartOpensAfterFourSeconds() throws Exception {
         service = new AdSettingsService(AdSettingsService.DATA);
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        await(() -> "test-unit-admob-banner".equals(f0_2.b));
+        await(() -> "test-unit-admob-banner".equals(AdConfig.admobBanner));
         assertEquals(1, rows(splash));
-        assertEquals("https://example.org/typing-promo", f0_2.m);
-        assertEquals("yes", f0_2.Q);
+        assertEquals("https://example.org/typing-promo", AdConfig.fbReward);
+        assertEquals("yes", AdConfig.showAds);
         assertNotNull(splash.preferenceHelper);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(Start.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -94,11 +94,11 @@ public class SplashTest {
         String partial = good + ",{\"admob_banner\":\"partial\"}";
         // the complete first entry is saved, the second lacks keys: the saved row is loaded back
         Splash splash = launch(partial);
-        await(() -> "test-unit-admob-banner".equals(f0_2.b));
+        await(() -> "test-unit-admob-banner".equals(AdConfig.admobBanner));
         assertEquals(1, rows(splash));
         for (String answer : new String[]{"not json", null}) {
             splash = launch(answer);
-            await(() -> "test-unit-admob-banner".equals(f0_2.b));
+            await(() -> "test-unit-admob-banner".equals(AdConfig.admobBanner));
             assertEquals(1, rows(splash));
         }
         // an answer for no package of ours clears the rows and keeps the fields
@@ -111,8 +111,8 @@ public class SplashTest {
     @Test
     public void onlyShowAdsYesAsksForAnAppOpenAd() throws Exception {
         Splash splash = launch(row().replace("\"show_ads\": \"yes\"", "\"show_ads\": \"Yes\""));
-        await(() -> "test-unit-admob-banner".equals(f0_2.b));
-        assertEquals("Yes", f0_2.Q);
+        await(() -> "test-unit-admob-banner".equals(AdConfig.admobBanner));
+        assertEquals("Yes", AdConfig.showAds);
         assertNull(splash.preferenceHelper);
     }
 

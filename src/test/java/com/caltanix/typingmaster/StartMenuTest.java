@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.f0_2;
+import app.ads.AdConfig;
 
 import com.caltanix.typingmaster.notes.NotesListActivity;
 
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartMenuTest {
     @After
     public void clearLink() {
-        f0_2.m = "";
+        AdConfig.fbReward = "";
     }
 
     @Test
@@ -30,14 +30,14 @@ public class StartMenuTest {
         Start start = Robolectric.buildActivity(Start.class).setup().get();
         assertEquals(View.GONE, start.findViewById(R.id.qrekabanner).getVisibility());
 
-        f0_2.m = "https://example.org/typing-promo";
+        AdConfig.fbReward = "https://example.org/typing-promo";
         start = Robolectric.buildActivity(Start.class).setup().get();
         View banner = start.findViewById(R.id.qrekabanner);
         assertEquals(View.VISIBLE, banner.getVisibility());
         banner.performClick();
         Intent link = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals(f0_2.m, link.getDataString());
+        assertEquals(AdConfig.fbReward, link.getDataString());
     }
 
     @Test
