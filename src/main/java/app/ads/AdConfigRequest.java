@@ -143,7 +143,6 @@ public final class AdConfigRequest extends Request {
                 // Bad JSON or a missing key falls back to loadAdViews(). Other exceptions are not
                 // caught here.
                 Splash splash = splashStringListener.splash;
-                int initialState = Splash.initialState;
                 splash.loadAdViews();
                 e.printStackTrace();
             }

@@ -1,6 +1,8 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,8 +38,8 @@ public final class CountdownTask implements Runnable {
             return;
         }
         this.test.timerActive = true;
-        this.test.paragraphView.setVisibility(8);
-        this.test.userInput.setVisibility(8);
+        this.test.paragraphView.setVisibility(View.GONE);
+        this.test.userInput.setVisibility(View.GONE);
         try {
             // Speed is stored with a " WPM" suffix, and the date is written year first so that
             // TestResult's "order by date desc" lists the newest test first.
@@ -45,7 +47,7 @@ public final class CountdownTask implements Runnable {
                     test.wordsPerMinute + " WPM", "" + test.accuracyPercent, Testtyping.testLabel, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis())), test.typedText,
                     test.enteredView.getText().toString(), test.timeOption, test.difficulty);
             final Toast toast = Toast.makeText(this.test.getApplicationContext(), "Record Save", Toast.LENGTH_SHORT);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } catch (final Exception e) {
             // A failed save is ignored, so the result screen still opens.

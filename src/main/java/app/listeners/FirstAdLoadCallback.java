@@ -13,24 +13,24 @@ public final class FirstAdLoadCallback extends q2.b_2 {
     }
 
     /**
-     * On failure, loadCallback is cleared so showAdAndLaunch skips it, and one reload is tried
+     * On failure, googleAd is cleared so showAdAndLaunch skips it, and one reload is tried
      * through SecondAdLoadCallback.
      */
     @Override
     public final void g(final g2.j_2 loadAdError) {
         Log.i("ContentValues", loadAdError.b);
-        this.manager.loadCallback = null;
+        this.manager.googleAd = null;
         InterstitialAdManager.reloadAd(this.manager);
     }
 
     /**
-     * The loaded ad becomes loadCallback and gets the callback that reloads and launches on
+     * The loaded ad becomes googleAd and gets the callback that reloads and launches on
      * dismissal.
      */
     @Override
     public final void k(final Object ad) {
-        this.manager.loadCallback = (q2.a_2) ad;
+        this.manager.googleAd = (q2.a_2) ad;
         Log.i("ContentValues", "onAdLoaded");
-        this.manager.loadCallback.b(new FirstAdDismissCallback(this));
+        this.manager.googleAd.b(new FirstAdDismissCallback(this));
     }
 }

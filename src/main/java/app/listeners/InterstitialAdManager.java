@@ -5,18 +5,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.ads.InterstitialAd;
 
 /**
  * Holds up to three interstitial ads tried in order. secondAd is created only after firstAd fails
- * to load, and thirdAd only after secondAd fails. loadCallback is filled separately by
+ * to load, and thirdAd only after secondAd fails. googleAd is filled separately by
  * FirstAdLoadCallback or SecondAdLoadCallback.
  */
 public final class InterstitialAdManager {
     public final Context context;
-    public q2.a_2 loadCallback;
+    public q2.a_2 googleAd;
     public com.kaopiz.kprogresshud.e_2 progressHud;
     public InterstitialAd firstAd;
     public InterstitialAd secondAd;
@@ -43,11 +44,11 @@ public final class InterstitialAdManager {
 
     /**
      * Stores the intent so the dismiss callbacks can start it once the ad closes. Tries firstAd,
-     * secondAd, thirdAd, then loadCallback, each shown after a one-second delay. With nothing
+     * secondAd, thirdAd, then googleAd, each shown after a one-second delay. With nothing
      * ready, the intent starts at once.
      */
     public final void showAdAndLaunch(final Intent intent) {
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         pendingIntent = intent;
         final Activity activity = (Activity) context;
         (progressHud = new com.kaopiz.kprogresshud.e_2(context)).b();
@@ -57,7 +58,7 @@ public final class InterstitialAdManager {
         final TextView labelView = hudDialog.l;
         if (labelView != null) {
             labelView.setText("Loading Ad..");
-            hudDialog.l.setVisibility(0);
+            hudDialog.l.setVisibility(View.VISIBLE);
         }
         progressHud.f = 100;
         // Show the HUD unless it is already showing
@@ -92,14 +93,14 @@ public final class InterstitialAdManager {
         }
 
 
-        if (loadCallback == null) {
+        if (googleAd == null) {
             progressHud.a();
             this.context.startActivity(intent);
             return;
         }
         new Handler().postDelayed(() -> {
             progressHud.a();
-            loadCallback.d(activity);
+            googleAd.d(activity);
         }, 1000);
     }
 }

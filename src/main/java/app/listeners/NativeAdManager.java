@@ -74,10 +74,6 @@ public final class NativeAdManager {
                 n2.e0_2 builder = (n2.e0_2) new n2.i_2(adClient, activity, adUnitId, adapter).d(activity, false);
                 NativeAdActivityCallback nativeAdActivityCallback = new NativeAdActivityCallback(activity);
                 try {
-                    // lets the compiler accept the RemoteException catch
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // Each registration step has its own try, so a failure is logged and the later
                     // steps still run.
                     builder.K3(new q30(nativeAdActivityCallback));
@@ -85,18 +81,12 @@ public final class NativeAdManager {
                     k90.h("Failed to add google native ad listener", e);
                 }
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     builder.D2(new m3_2(new NoOpAdListener()));
                 } catch (RemoteException e2) {
                     k90.h("Failed to set AdListener.", e2);
                 }
                 g2.d_2 adLoader;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // If building fails, a loader over the fallback object is made instead, so
                     // adLoader is always assigned before the request below.
                     adLoader = new g2.d_2(activity, builder.a());
@@ -140,11 +130,11 @@ public final class NativeAdManager {
         // Replaces the ad view of an earlier show, so the choices icon goes into the new one.
         adLayout.removeAllViews();
         adLayout.addView(adContainer);
-        LinearLayout linearLayout = (LinearLayout) adContainer.findViewById(R.id.ad_choices_container);
-        View fbAdOppotunity = new AdOptionsView(activity, nativeAd2, adLayout);
+        LinearLayout adChoicesContainer = (LinearLayout) adContainer.findViewById(R.id.ad_choices_container);
+        View adOptionsView = new AdOptionsView(activity, nativeAd2, adLayout);
         // Clears earlier choice icons so only one AdOptionsView sits at index 0.
-        linearLayout.removeAllViews();
-        linearLayout.addView(fbAdOppotunity, 0);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
         MediaView nativeAdIcon = (MediaView) adContainer.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle = (TextView) adContainer.findViewById(R.id.native_ad_title);
         MediaView nativeAdMedia = (MediaView) adContainer.findViewById(R.id.native_ad_media);
@@ -155,9 +145,8 @@ public final class NativeAdManager {
         nativeAdTitle.setText(nativeAd2.getAdvertiserName());
         nativeAdBody.setText(nativeAd2.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd2.getAdSocialContext());
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a missing call to action still keeps its
-        // space.
-        nativeAdCallToAction.setVisibility(nativeAd2.hasCallToAction() ? 0 : 4);
+        // A missing call to action is INVISIBLE, so it still keeps its space.
+        nativeAdCallToAction.setVisibility(nativeAd2.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(nativeAd2.getAdCallToAction());
         sponsoredLabel.setText(nativeAd2.getSponsoredTranslation());
         // Only the title and the button are clickable; media and icon views are passed separately.

@@ -4,8 +4,6 @@ import android.os.CountDownTimer;
 
 import com.caltanix.typingmaster.ReadingPractice;
 
-import java.util.Objects;
-
 public final class ReadingPracticeTimer extends CountDownTimer {
     public final ReadingPractice practice;
 
@@ -15,7 +13,6 @@ public final class ReadingPracticeTimer extends CountDownTimer {
     }
 
     public final void onFinish() {
-        Objects.requireNonNull(this.practice);
     }
 
     /**

@@ -16,13 +16,13 @@ public final class SecondAdLoadCallback extends q2.b_2 {
     @Override
     public final void g(final g2.j_2 loadAdError) {
         Log.i("ContentValues", loadAdError.b);
-        this.manager.loadCallback = null;
+        this.manager.googleAd = null;
     }
 
     @Override
     public final void k(final Object ad) {
-        this.manager.loadCallback = (q2.a_2) ad;
+        this.manager.googleAd = (q2.a_2) ad;
         Log.i("ContentValues", "onAdLoaded");
-        this.manager.loadCallback.b(new SecondAdDismissCallback(this));
+        this.manager.googleAd.b(new SecondAdDismissCallback(this));
     }
 }

@@ -16,7 +16,7 @@ public final class Speed1000Listener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Same as Speed700Listener but with 1000; the field and the label text stay equal.
-        this.practice.timeInMinutes = 1000;
+        this.practice.tickIntervalMillis = 1000;
         this.practice.wpmView.setText("1000");
         this.dialog.dismiss();
     }

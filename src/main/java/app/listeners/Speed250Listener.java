@@ -15,7 +15,7 @@ public final class Speed250Listener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.practice.timeInMinutes = 250;
+        this.practice.tickIntervalMillis = 250;
         this.practice.wpmView.setText("250");
         this.dialog.dismiss();
     }

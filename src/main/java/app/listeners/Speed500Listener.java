@@ -15,7 +15,7 @@ public final class Speed500Listener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.practice.timeInMinutes = 500;
+        this.practice.tickIntervalMillis = 500;
         this.practice.wpmView.setText("500");
         this.dialog.dismiss();
     }

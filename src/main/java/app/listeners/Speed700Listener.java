@@ -15,8 +15,8 @@ public final class Speed700Listener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Stores 700 in timeInMinutes and shows the same number in wpmView; change both together.
-        this.practice.timeInMinutes = 700;
+        // Stores 700 in tickIntervalMillis and shows the same number in wpmView; change both together.
+        this.practice.tickIntervalMillis = 700;
         this.practice.wpmView.setText("700");
         this.dialog.dismiss();
     }

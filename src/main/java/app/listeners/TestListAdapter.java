@@ -23,7 +23,7 @@ public final class TestListAdapter extends BaseAdapter {
         this.names = names;
         this.times = times;
         this.levels = levels;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class TypingDatabaseHelper extends SQLiteOpenHelper {
         if (checkDB != null) {
             checkDB.close();
         }
-        if ((checkDB != null ? 1 : 0) == 0) {
+        if (checkDB == null) {
             // Opening through the helper first creates the databases folder and file, so the copy
             // has a place to write. The copy then overwrites that file.
             this.getReadableDatabase();

@@ -55,7 +55,7 @@ public final class NoteSwipeCallback extends ItemTouchHelper.SimpleCallback {
         // Any other action state draws nothing and leaves the view's translation untouched.
         switch (actionState) {
             // Swiping
-            case 1:
+            case ItemTouchHelper.ACTION_STATE_SWIPE:
 
                 View itemView = viewHolder.itemView;
                 p = new Paint();

@@ -23,8 +23,7 @@ public abstract class SignatureCertificate extends b1_2
     {
         try
         {
-            byte[] bytes = value.getBytes("ISO-8859-1");
-            return bytes;
+            return value.getBytes("ISO-8859-1");
         }
         catch (UnsupportedEncodingException e)
         {

@@ -26,12 +26,10 @@ public final class VersionedFeature extends AbstractSafeParcelable
     @Override
     public final boolean equals(Object other) {
         boolean result = false;
-        boolean isFeature = other instanceof VersionedFeature;
-        if (isFeature) {
+        if (other instanceof VersionedFeature) {
             VersionedFeature feature = (VersionedFeature) other;
-            String ownName = name;
             // Names match when they are equal or both null.
-            if (ownName != null && ownName.equals(feature.name) || this.name == null && feature.name == null) {
+            if (name != null && name.equals(feature.name) || this.name == null && feature.name == null) {
                 long version = this.getVersion();
                 long otherVersion = feature.getVersion();
                 if (version == otherVersion)
@@ -43,20 +41,16 @@ public final class VersionedFeature extends AbstractSafeParcelable
 
     @Override
     public final int hashCode() {
-        Object[] values = new Object[2];
-        values[0] = name;
         // The hash uses the effective version to stay consistent with equals. Example: ("a", 3,
         // -1) and ("a", -1, 3) are equal and hash the same.
-        values[1] = Long.valueOf(this.getVersion());
-        return Arrays.hashCode(values);
+        return Arrays.hashCode(new Object[]{name, getVersion()});
     }
 
     @Override
     public final String toString() {
         Objects.ToStringHelper helper = Objects.toStringHelper(this);
         helper.add("name", name);
-        long l = getVersion();
-        helper.add("version", l);
+        helper.add("version", getVersion());
         return helper.toString();
     }
 
@@ -92,7 +86,7 @@ public final class VersionedFeature extends AbstractSafeParcelable
         long l = this.version;
         // -1 marks an unset version. If legacyVersion is also -1, the result stays -1.
         if (l == -1L)
-            l = (long) this.legacyVersion;
+            l = this.legacyVersion;
         return l;
     }
 }

@@ -60,7 +60,7 @@ public class InterstitialAdManagerTest {
         // first failed -> second loaded -> second failed -> third loaded (and failed)
         assertNotNull(start.navigator.secondAd);
         assertNotNull(start.navigator.thirdAd);
-        assertNull(start.navigator.loadCallback);
+        assertNull(start.navigator.googleAd);
         start.findViewById(R.id.ll_practice).performClick();
         assertHomeOpenedAndHudGone(start);
     }
@@ -89,14 +89,14 @@ public class InterstitialAdManagerTest {
     public void googleAdShowsLastAndReloadsAfterDismissOrFailure() {
         g2.e_2.fill = true;
         Start start = start();
-        q2.a_2 ad = start.navigator.loadCallback;
+        q2.a_2 ad = start.navigator.googleAd;
         assertNotNull(ad);
         practiceOpensHomeAfterTheAd(start);
-        assertNotSame(ad, start.navigator.loadCallback);
+        assertNotSame(ad, start.navigator.googleAd);
 
         new FirstAdLoadCallback(start.navigator, start).g(new g2.j_2("No fill."));
-        assertNull(start.navigator.loadCallback);
+        assertNull(start.navigator.googleAd);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(start.navigator.loadCallback);
+        assertNotNull(start.navigator.googleAd);
     }
 }

@@ -78,18 +78,14 @@ public class DetailRecord extends AppCompatActivity {
             enteredDataView.setText(TestResult.recordColumn8[TestResult.selectedIndex]);
 
             timeSummary = TestResult.recordColumn9[TestResult.selectedIndex];
-            String timeSummaryy = timeSummary;
-            String x ="Minutes";
             // The plural is checked first because replacing "Minute" inside "Minutes" would leave
             // "Mins". For example, "2 Minutes" becomes "2 Min" and "1 Minute" becomes "1 Min".
-            if(timeSummary.contains(x)){
-                timeSummaryy = timeSummary.replace("Minutes","Min");
+            if(timeSummary.contains("Minutes")){
+                timeSummary = timeSummary.replace("Minutes","Min");
             }
             else{
-                timeSummaryy = timeSummary.replace("Minute","Min");
+                timeSummary = timeSummary.replace("Minute","Min");
             }
-
-            timeSummary = timeSummaryy;
 
             timeView.setText(timeSummary);
             levelView.setText(TestResult.recordColumn10[TestResult.selectedIndex]);
@@ -145,10 +141,8 @@ public class DetailRecord extends AppCompatActivity {
 
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    String shareBody = summary;
-                    String shareSub = "Test Typing Speed";
-                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Test Typing Speed");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, summary);
                     startActivity(Intent.createChooser(shareIntent, "Share using"));
 
                 }

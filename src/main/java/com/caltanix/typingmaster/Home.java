@@ -51,14 +51,14 @@ public class Home extends AppCompatActivity {
 
         NativeAdManager.loadNativeAd(this);
 
-        ImageView bm = findViewById(R.id.qrekabanner);
+        ImageView qrekaBanner = findViewById(R.id.qrekabanner);
 
         // The banner is visible and clickable only when AdConfig.fbReward is non-empty, and a click opens it
         // as a URI with ACTION_VIEW.
         if (!AdConfig.fbReward.equals("")){
 
-            bm.setVisibility(View.VISIBLE);
-            bm.setOnClickListener(new View.OnClickListener() {
+            qrekaBanner.setVisibility(View.VISIBLE);
+            qrekaBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.fbReward));
@@ -66,7 +66,7 @@ public class Home extends AppCompatActivity {
                 }
             });
         }else {
-            bm.setVisibility(View.GONE);
+            qrekaBanner.setVisibility(View.GONE);
         }
 
         // One animation instance is shared by all buttons. A click starts it and launches at once,

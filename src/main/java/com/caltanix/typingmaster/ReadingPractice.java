@@ -60,7 +60,7 @@ public class ReadingPractice extends AppCompatActivity
     /**
      * Passed to the timer as its tick interval in milliseconds, so 1000 shows a chunk every second.
      */
-    public int timeInMinutes=1000;
+    public int tickIntervalMillis=1000;
     public int wordOffset=0;
     /**
      * 600,000 ms is ten minutes; reset restores this value.
@@ -91,12 +91,12 @@ public class ReadingPractice extends AppCompatActivity
 
         setContentView(R.layout.readingpractice);
 
-        ImageView bm = findViewById(R.id.qrekabanner);
+        ImageView qrekaBanner = findViewById(R.id.qrekabanner);
 
         if (!AdConfig.fbReward.equals("")){
 
-            bm.setVisibility(View.VISIBLE);
-            bm.setOnClickListener(new View.OnClickListener() {
+            qrekaBanner.setVisibility(View.VISIBLE);
+            qrekaBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.fbReward));
@@ -104,7 +104,7 @@ public class ReadingPractice extends AppCompatActivity
                 }
             });
         }else {
-            bm.setVisibility(View.GONE);
+            qrekaBanner.setVisibility(View.GONE);
         }
 
         slideAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
@@ -145,7 +145,7 @@ public class ReadingPractice extends AppCompatActivity
                         // Disabled before starting so that a second tap cannot start a second
                         // timer.
                         startButton.setClickable(false);
-                        new ReadingPracticeTimer(ReadingPractice.this,remainingMilliSeconds,timeInMinutes).start();
+                        new ReadingPracticeTimer(ReadingPractice.this,remainingMilliSeconds,tickIntervalMillis).start();
                     }
                 });
 

@@ -117,9 +117,7 @@ public class SentencePractice extends AppCompatActivity
 		accuracyView = (TextView) findViewById(R.id.tvShowAccuracy);
 		paragraphView = (TextView) findViewById(R.id.tvParagraph);
 		userInput = (EditText) findViewById(R.id.etUserInput);
-		TextView originalTxt = (TextView) findViewById(R.id.org_txt);
 		originalView = (TextView) findViewById(R.id.tvOriginalString);
-		TextView visibleTxt = (TextView) findViewById(R.id.typed_txt);
 		enteredView = (TextView) findViewById(R.id.tvEnteredString);
 		analysisLayout = (LinearLayout) findViewById(R.id.llAnalysis);
 		analysisLayout.setVisibility(View.GONE);

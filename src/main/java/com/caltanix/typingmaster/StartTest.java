@@ -84,8 +84,8 @@ public class StartTest extends AppCompatActivity {
 		ActivityTracker.trackOpen(this);
 		setContentView(R.layout.starttest);
 		
-        SharedPreferences sharedprefernce = getSharedPreferences("PREFS_NAME", 0);
-		languageChoice = sharedprefernce.getInt(("language_choice"),0);
+        SharedPreferences languagePrefs = getSharedPreferences("PREFS_NAME", MODE_PRIVATE);
+		languageChoice = languagePrefs.getInt(("language_choice"),0);
 		
 		pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
 	

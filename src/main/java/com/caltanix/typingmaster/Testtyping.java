@@ -86,7 +86,7 @@ public class Testtyping extends AppCompatActivity{
                 @Override
                 public void onClick(View v) {
                     Intent viewIntent =
-                            new Intent("android.intent.action.VIEW",
+                            new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(AdConfig.fbReward));
                     startActivity(viewIntent);
 
@@ -99,7 +99,7 @@ public class Testtyping extends AppCompatActivity{
         }
 
         // WordPractice reads the same "PREFS_NAME" file and key to choose its word source.
-        languagePrefs = getSharedPreferences("PREFS_NAME", 0);
+        languagePrefs = getSharedPreferences("PREFS_NAME", MODE_PRIVATE);
         languageSpinner = (Spinner)findViewById(R.id.mSpinner);
         // Every onCreate starts with nothing chosen, so a recreated screen needs all three inputs
         // made again.
@@ -115,7 +115,7 @@ public class Testtyping extends AppCompatActivity{
         backLayout= (RelativeLayout)findViewById(R.id.rl_back);
 
 
-        testPrefs = getSharedPreferences("TypingSpeedTest", 0);
+        testPrefs = getSharedPreferences("TypingSpeedTest", MODE_PRIVATE);
         testPrefsEditor = testPrefs.edit();
 
         // When nothing is stored yet, the labels show "1 Minute" and "Easy". Showing a stored

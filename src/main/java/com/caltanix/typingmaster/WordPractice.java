@@ -81,7 +81,7 @@ public class WordPractice extends AppCompatActivity {
         ActivityTracker.trackOpen(this);
         setContentView(R.layout.wordpractice);
 
-        SharedPreferences languagePrefs = getSharedPreferences("PREFS_NAME", 0);
+        SharedPreferences languagePrefs = getSharedPreferences("PREFS_NAME", MODE_PRIVATE);
         // 0 selects English texts. Any other stored value selects Hindi.
         languageChoice = languagePrefs.getInt("language_choice", 0);
 
@@ -98,9 +98,7 @@ public class WordPractice extends AppCompatActivity {
         paragraphView = (TextView)findViewById(R.id.tvParagraph);
         inputField = (EditText)findViewById(R.id.etUserInput);
 
-        TextView orgText = (TextView)findViewById(R.id.org_txt);
         originalView = (TextView)findViewById(R.id.tvOriginalString);
-        TextView originalText = (TextView)findViewById(R.id.typed_txt);
         enteredView  = (TextView)findViewById(R.id.tvEnteredString);
         analysisLayout = (LinearLayout)findViewById(R.id.llAnalysis);
         analysisLayout.setVisibility(View.GONE);
@@ -341,13 +339,13 @@ public class WordPractice extends AppCompatActivity {
                             int WPM;
                             if ((endHour == startHour)) {
                                 if ((endMinute == startMinute)) {
-                                    int diffInMilli = endSecond - startSecond;
-                                    if(diffInMilli<=60)
+                                    int secondGap = endSecond - startSecond;
+                                    if(secondGap<=60)
                                     {
 
-                                    }else if(diffInMilli>60)
+                                    }else if(secondGap>60)
                                     {
-                                        WPM = (wordsTyped * 60 ) /diffInMilli;
+                                        WPM = (wordsTyped * 60 ) /secondGap;
 
                                     }
                                 }
