@@ -71,13 +71,13 @@ public class DetailRecord extends AppCompatActivity {
             backLayout = (RelativeLayout) findViewById(R.id.rl_back);
 
             nameView.setText(TestResult.recordLabels[TestResult.selectedIndex]);
-            accuracyView.setText(TestResult.recordColumn1[TestResult.selectedIndex] + "% Accuracy");
-            correctWordsView.setText(TestResult.recordColumn2[TestResult.selectedIndex]);
-            wrongWordsView.setText(TestResult.recordColumn4[TestResult.selectedIndex]);
-            originalDataView.setText(TestResult.recordColumn7[TestResult.selectedIndex]);
-            enteredDataView.setText(TestResult.recordColumn8[TestResult.selectedIndex]);
+            accuracyView.setText(TestResult.recordAccuracies[TestResult.selectedIndex] + "% Accuracy");
+            correctWordsView.setText(TestResult.recordCorrectWords[TestResult.selectedIndex]);
+            wrongWordsView.setText(TestResult.recordWrongWords[TestResult.selectedIndex]);
+            originalDataView.setText(TestResult.recordOriginalData[TestResult.selectedIndex]);
+            enteredDataView.setText(TestResult.recordEnteredData[TestResult.selectedIndex]);
 
-            timeSummary = TestResult.recordColumn9[TestResult.selectedIndex];
+            timeSummary = TestResult.recordDurations[TestResult.selectedIndex];
             // The plural is checked first because replacing "Minute" inside "Minutes" would leave
             // "Mins". For example, "2 Minutes" becomes "2 Min" and "1 Minute" becomes "1 Min".
             if(timeSummary.contains("Minutes")){
@@ -88,7 +88,7 @@ public class DetailRecord extends AppCompatActivity {
             }
 
             timeView.setText(timeSummary);
-            levelView.setText(TestResult.recordColumn10[TestResult.selectedIndex]);
+            levelView.setText(TestResult.recordModes[TestResult.selectedIndex]);
 
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -129,7 +129,7 @@ public class DetailRecord extends AppCompatActivity {
             String summary = nameView.getText().toString() +
                     "\n Accuracy : " + accuracyView.getText().toString()+
                     "\n Time : " + timeSummary + "" +
-                    "\n Mode : " + TestResult.recordColumn10[TestResult.selectedIndex]+
+                    "\n Mode : " + TestResult.recordModes[TestResult.selectedIndex]+
                     "\n Correct : " + correctWordsView.getText().toString()+
                     "\n Wrong : " + wrongWordsView.getText().toString();
 

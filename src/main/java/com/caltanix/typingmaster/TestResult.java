@@ -36,16 +36,16 @@ public class TestResult extends AppCompatActivity {
 	 * order as the list.
 	 */
 	public static String[] recordIds;
-	public static String[] recordColumn1;
-	public static String[] recordColumn4;
-	public static String[] recordColumn3;
-	public static String[] recordColumn2;
+	public static String[] recordAccuracies;
+	public static String[] recordWrongWords;
+	public static String[] recordTypingSpeeds;
+	public static String[] recordCorrectWords;
 	public static String[] recordLabels;
-	public static String[] recordColumn6;
-	public static String[] recordColumn7;
-	public static String[] recordColumn8;
-	public static String[] recordColumn9;
-	public static String[] recordColumn10;
+	public static String[] recordDates;
+	public static String[] recordOriginalData;
+	public static String[] recordEnteredData;
+	public static String[] recordDurations;
+	public static String[] recordModes;
 	public ListView recordList;
 	public int rowIndex;
 	public Animation pushAnimation;
@@ -63,31 +63,31 @@ public class TestResult extends AppCompatActivity {
 			// date desc puts the most recent test at index 0.
 			cursor = appDatabase.getWritableDatabase().rawQuery("SELECT * FROM `testRecords` order by date desc", null);
 			recordIds = new String[cursor.getCount()];
-			recordColumn1 = new String[cursor.getCount()];
-			recordColumn2 = new String[cursor.getCount()];
-			recordColumn3 = new String[cursor.getCount()];
-			recordColumn4 = new String[cursor.getCount()];
+			recordAccuracies = new String[cursor.getCount()];
+			recordCorrectWords = new String[cursor.getCount()];
+			recordTypingSpeeds = new String[cursor.getCount()];
+			recordWrongWords = new String[cursor.getCount()];
 			recordLabels = new String[cursor.getCount()];
-			recordColumn6 = new String[cursor.getCount()];
-			recordColumn7 = new String[cursor.getCount()];
-			recordColumn8 = new String[cursor.getCount()];
-			recordColumn9 = new String[cursor.getCount()];
-			recordColumn10 = new String[cursor.getCount()];
+			recordDates = new String[cursor.getCount()];
+			recordOriginalData = new String[cursor.getCount()];
+			recordEnteredData = new String[cursor.getCount()];
+			recordDurations = new String[cursor.getCount()];
+			recordModes = new String[cursor.getCount()];
 			if (cursor.getCount() > 0) {
 				rowIndex = 0;
 				if (cursor.moveToFirst()) {
 					do {
 						recordIds[rowIndex] = cursor.getString(0);
-						recordColumn1[rowIndex] = cursor.getString(1);
-						recordColumn2[rowIndex] = cursor.getString(2);
-						recordColumn3[rowIndex] = cursor.getString(3);
-						recordColumn4[rowIndex] = cursor.getString(4);
+						recordAccuracies[rowIndex] = cursor.getString(1);
+						recordCorrectWords[rowIndex] = cursor.getString(2);
+						recordTypingSpeeds[rowIndex] = cursor.getString(3);
+						recordWrongWords[rowIndex] = cursor.getString(4);
 						recordLabels[rowIndex] = cursor.getString(5);
-						recordColumn6[rowIndex] = cursor.getString(6);
-						recordColumn7[rowIndex] = cursor.getString(7);
-						recordColumn8[rowIndex] = cursor.getString(8);
-						recordColumn9[rowIndex] = cursor.getString(9);
-						recordColumn10[rowIndex] = cursor.getString(10);
+						recordDates[rowIndex] = cursor.getString(6);
+						recordOriginalData[rowIndex] = cursor.getString(7);
+						recordEnteredData[rowIndex] = cursor.getString(8);
+						recordDurations[rowIndex] = cursor.getString(9);
+						recordModes[rowIndex] = cursor.getString(10);
 						rowIndex = rowIndex + 1;
 					} while (cursor.moveToNext());
 				}
@@ -145,7 +145,7 @@ public class TestResult extends AppCompatActivity {
 					emptyView.setVisibility(View.GONE);
 					recordList.setVisibility(View.VISIBLE);
 					// The adapter receives column 5 as labels, plus columns 9 and 10.
-					TestListAdapter testListAdapter = new TestListAdapter(this,recordLabels,recordColumn9,recordColumn10);
+					TestListAdapter testListAdapter = new TestListAdapter(this,recordLabels,recordDurations,recordModes);
 					recordList.setAdapter(testListAdapter);
 					} else {
 					emptyView.setVisibility(View.VISIBLE);

@@ -119,13 +119,13 @@ public class TypingTestFlowTest {
         assertEquals(TestResult.class.getName(), results.getComponent().getClassName());
         Robolectric.buildActivity(TestResult.class, results).setup();
         assertEquals("Bo", TestResult.recordLabels[0]);
-        assertEquals("50", TestResult.recordColumn1[0]);
-        assertEquals(2 * 60 / (t.currentSecond - t.startSecond) + " WPM", TestResult.recordColumn3[0]);
-        assertEquals(w[0] + " " + w[1] + " ", TestResult.recordColumn7[0]);
-        assertEquals(w[0] + " # ", TestResult.recordColumn8[0]);
-        assertEquals("1 Minute", TestResult.recordColumn9[0]);
-        assertEquals("Easy", TestResult.recordColumn10[0]);
-        assertTrue(TestResult.recordColumn6[0].matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertEquals("50", TestResult.recordAccuracies[0]);
+        assertEquals(2 * 60 / (t.currentSecond - t.startSecond) + " WPM", TestResult.recordTypingSpeeds[0]);
+        assertEquals(w[0] + " " + w[1] + " ", TestResult.recordOriginalData[0]);
+        assertEquals(w[0] + " # ", TestResult.recordEnteredData[0]);
+        assertEquals("1 Minute", TestResult.recordDurations[0]);
+        assertEquals("Easy", TestResult.recordModes[0]);
+        assertTrue(TestResult.recordDates[0].matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
     @Test
