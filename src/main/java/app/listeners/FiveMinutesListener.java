@@ -9,9 +9,9 @@ public final class FiveMinutesListener implements View.OnClickListener {
     public final Testtyping activity;
     public final Dialog dialog;
 
-    public FiveMinutesListener(Testtyping testtyping, Dialog dialog2) {
+    public FiveMinutesListener(Testtyping testtyping, Dialog dialog) {
         this.activity = testtyping;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     public final void onClick(View view) {

@@ -9,9 +9,9 @@ public final class Level2Listener implements View.OnClickListener {
     public final ReadingPractice practice;
     public final Dialog dialog;
 
-    public Level2Listener(ReadingPractice readingPractice, Dialog dialog2) {
+    public Level2Listener(ReadingPractice readingPractice, Dialog dialog) {
         this.practice = readingPractice;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     public final void onClick(View view) {

@@ -9,9 +9,9 @@ public final class MediumLevelListener implements View.OnClickListener {
     public final Dialog dialog;
     public final Testtyping activity;
 
-    public MediumLevelListener(Testtyping testtyping, Dialog dialog2) {
+    public MediumLevelListener(Testtyping testtyping, Dialog dialog) {
         this.activity = testtyping;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     public final void onClick(View view) {

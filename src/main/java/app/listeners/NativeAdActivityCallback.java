@@ -8,7 +8,7 @@ import android.app.Activity;
 public final class NativeAdActivityCallback implements u2.b_2.c_2 {
     public final Activity activity;
 
-    public NativeAdActivityCallback(Activity activity2) {
-        this.activity = activity2;
+    public NativeAdActivityCallback(Activity activity) {
+        this.activity = activity;
     }
 }

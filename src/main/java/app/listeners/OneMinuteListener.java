@@ -9,9 +9,9 @@ public final class OneMinuteListener implements View.OnClickListener {
     public final Testtyping activity;
     public final Dialog dialog;
 
-    public OneMinuteListener(Testtyping testtyping, Dialog dialog2) {
+    public OneMinuteListener(Testtyping testtyping, Dialog dialog) {
         this.activity = testtyping;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     public final void onClick(View view) {

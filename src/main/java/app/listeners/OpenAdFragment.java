@@ -5,8 +5,8 @@ import com.caltanix.typingmaster.Openad;
 public final class OpenAdFragment extends androidx.fragment.app.u_2 {
     public final Openad ad;
 
-    public OpenAdFragment(Openad openad2) {
-        this.ad = openad2;
+    public OpenAdFragment(Openad openad) {
+        this.ad = openad;
     }
 
     /**

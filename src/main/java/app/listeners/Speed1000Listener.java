@@ -9,9 +9,9 @@ public final class Speed1000Listener implements View.OnClickListener {
     public final ReadingPractice practice;
     public final Dialog dialog;
 
-    public Speed1000Listener(ReadingPractice readingPractice, Dialog dialog2) {
+    public Speed1000Listener(ReadingPractice readingPractice, Dialog dialog) {
         this.practice = readingPractice;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     public final void onClick(View view) {

@@ -9,9 +9,9 @@ public final class TwoMinutesListener implements View.OnClickListener {
     public final Testtyping activity;
     public final Dialog dialog;
 
-    public TwoMinutesListener(Testtyping testtyping, Dialog dialog2) {
+    public TwoMinutesListener(Testtyping testtyping, Dialog dialog) {
         this.activity = testtyping;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     public final void onClick(View view) {
