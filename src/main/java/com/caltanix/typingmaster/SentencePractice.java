@@ -317,29 +317,29 @@ public class SentencePractice extends AppCompatActivity
 							int wCount = wordIndex;
 							String typedString = typedHistory;
 							SpannableStringBuilder sb = new SpannableStringBuilder();
-							SpannableString string2 =  new SpannableString(typedString);
-							String[] Words = originalString.split("\\s+");
-							String[] Words1 = typedString.split("\\s+");
-							int ly = 0;
-							int le = 0;
-							// ly and le are the start and end of word nn in typedString. For "ab
-							// cd " they are 0..2, then 3..5.
+							SpannableString spannable =  new SpannableString(typedString);
+							String[] originalWords = originalString.split("\\s+");
+							String[] enteredWords = typedString.split("\\s+");
+							int startChar = 0;
+							int endChar = 0;
+							// startChar and endChar are the start and end of word nn in typedString. For
+							// "ab cd " they are 0..2, then 3..5.
 							for(int nn = 0; nn < wCount; nn++) 
 							{
-								le = 0;
+								endChar = 0;
 								if(nn == 0) 
 								{
-									le = Words1[nn].length();
+									endChar = enteredWords[nn].length();
 								} 
 								else 
 								{
-									ly = ly + Words1[nn - 1].length();
-									ly = ly + 1;
-									le = ly + Words1[nn].length();
+									startChar = startChar + enteredWords[nn - 1].length();
+									startChar = startChar + 1;
+									endChar = startChar + enteredWords[nn].length();
 								}
-								if(!Words[nn].equals(Words1[nn])) string2.setSpan(new ForegroundColorSpan(Color.parseColor(errorColor)), ly, le, 0);
+								if(!originalWords[nn].equals(enteredWords[nn])) spannable.setSpan(new ForegroundColorSpan(Color.parseColor(errorColor)), startChar, endChar, 0);
 							}
-							sb.append(string2);
+							sb.append(spannable);
 							enteredView.setText(sb, TextView.BufferType.SPANNABLE);
 							if(analysisLayout.getVisibility() == View.GONE) analysisLayout.setVisibility(View.VISIBLE);
 
