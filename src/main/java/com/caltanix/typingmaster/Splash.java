@@ -28,7 +28,6 @@ import app.listeners.SplashStringListener;
 public class Splash extends Activity 
 {
 	public AdDatabaseHelper databaseHelper;
-	public static final int initialState= 0;
 	public SplashAdListener preferenceHelper;
 	public Handler handler = new Handler(Looper.getMainLooper());
 	public RequestQueue queue;
