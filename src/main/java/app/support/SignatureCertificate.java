@@ -4,16 +4,15 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzy;
+import com.google.android.gms.common.internal.zzz;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
-
-import e3.b1_2;
-import e3.c1_2;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-public abstract class SignatureCertificate extends b1_2
+public abstract class SignatureCertificate extends zzy
 {
     /**
      * ISO-8859-1 maps each char to one byte. Chars above 0xFF become '?'. Every Java platform
@@ -44,7 +43,7 @@ public abstract class SignatureCertificate extends b1_2
     }
 
     @Override
-    public final int c()
+    public final int zzc()
     {
         return this.hash;
     }
@@ -53,17 +52,17 @@ public abstract class SignatureCertificate extends b1_2
     public final boolean equals(Object other)
     {
         if (other != null) {
-            if (other instanceof c1_2) {
+            if (other instanceof zzz) {
                 byte[] ownBytes;
                 byte[] otherBytes;
                 try {
-                    c1_2 certificate = (c1_2) other;
+                    zzz certificate = (zzz) other;
                     // The cheap hash comparison runs before fetching the other side's bytes.
-                    if (certificate.c() != hash) {
+                    if (certificate.zzc() != hash) {
                         return false;
                     }
 
-                    IObjectWrapper wrapper = certificate.h();
+                    IObjectWrapper wrapper = certificate.zzd();
                     if (wrapper == null) {
                         // Without a wrapper there are no bytes to compare, so the objects count as
                         // unequal.
@@ -84,7 +83,7 @@ public abstract class SignatureCertificate extends b1_2
     }
 
     @Override
-    public final IObjectWrapper h() {
+    public final IObjectWrapper zzd() {
         byte[] bytes = this.getBytes();
         return ObjectWrapper.wrap(bytes);
     }
